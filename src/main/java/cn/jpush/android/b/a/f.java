@@ -1,0 +1,243 @@
+package cn.jpush.android.b.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import cn.jpush.android.api.m;
+import cn.jpush.android.data.c;
+import cn.jpush.android.data.i;
+import cn.jpush.android.data.s;
+import cn.jpush.android.e;
+import cn.jpush.android.helpers.d;
+import cn.jpush.android.helpers.g;
+import cn.jpush.android.service.ServiceInterface;
+import cn.jpush.android.ui.PopWinActivity;
+import cn.jpush.android.ui.PushActivity;
+import cn.jpush.android.util.a;
+import cn.jpush.android.util.ai;
+import cn.jpush.android.util.z;
+
+import java.lang.ref.WeakReference;
+
+public final class f {
+    private static final String[] strings = {decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
+    private final WeakReference<Activity> activityRef;
+    private final c pushData;
+
+    public f(Context context, c msg) {
+        this.activityRef = new WeakReference<>((Activity) context);
+        this.pushData = msg;
+    }
+
+    public final void a() {
+        if (this.activityRef.get() != null) {
+            z.b();
+            this.activityRef.get().finish();
+        }
+    }
+
+    public final void a(String url) {
+        Context context = this.activityRef.get();
+        if (context != null) {
+            a.b(context, strings[12], url);
+        }
+    }
+
+    public final void a(String clazz, String data) {
+        new StringBuilder(strings[4]).append(clazz);
+        z.b();
+        if (ai.a(clazz)) {
+            z.e(strings[3], strings[0]);
+        }
+        Context context = this.activityRef.get();
+        if (context != null) {
+            Class<?> targetActivity;
+            try {
+                targetActivity = Class.forName(clazz);
+            } catch (Exception e) {
+                z.e(strings[3], strings[1]);
+                return;
+            }
+            if (targetActivity != null) {
+                Intent intent = new Intent(context, targetActivity);
+                intent.putExtra(strings[2], data);
+                intent.setFlags(268435456);
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    public final void a(String buttonId, String content, String title) {
+        int id = 0;
+        try {
+            id = Integer.parseInt(title);
+        } catch (Exception e) {
+            new StringBuilder(strings[10]).append(title);
+            z.b();
+        }
+        if (this.activityRef.get() != null) {
+            new StringBuilder(strings[8]).append(buttonId).append(strings[9]).append(content);
+            z.b();
+            a.a(this.activityRef.get(), buttonId, content, m.a(id));
+        }
+    }
+
+    public final void b() {
+        if (this.activityRef.get() != null && (this.activityRef.get() instanceof PushActivity)) {
+            ((PushActivity) this.activityRef.get()).a();
+        }
+    }
+
+    public final void b(String url) {
+        Context context = this.activityRef.get();
+        if (context != null) {
+            try {
+                a.h(context, url);
+                ((Activity) context).finish();
+            } catch (Exception e) {
+                z.e(strings[3], strings[17]);
+            }
+        }
+    }
+
+    public final void b(String action, String data) {
+        Context context = this.activityRef.get();
+        if (context != null) {
+            try {
+                Intent intent = new Intent(action);
+                intent.addCategory(context.getPackageName());
+                intent.putExtra(strings[14], data);
+                intent.setFlags(268435456);
+                context.startActivity(intent);
+            } catch (Exception e) {
+                z.e(strings[3], strings[13] + action);
+            }
+        }
+    }
+
+    public final void b(String code, String finish, String report) {
+        if (this.activityRef.get() != null) {
+            new StringBuilder(strings[7]).append(code).append(strings[6]).append(finish).append(strings[5]).append(report);
+            z.b();
+            reportCode(code);
+            boolean shouldFinish = false;
+            boolean shouldReport = false;
+            try {
+                shouldFinish = Boolean.parseBoolean(finish);
+                shouldReport = Boolean.parseBoolean(report);
+            } catch (Exception ignored) {
+            }
+            if (shouldReport) {
+                m.a(this.activityRef.get(), this.pushData, 0);
+            }
+            if (shouldFinish) {
+                this.activityRef.get().finish();
+            }
+        }
+    }
+
+    public final void c(String content) {
+        if (this.activityRef.get() != null) {
+            new StringBuilder(strings[18]).append(content);
+            z.b();
+            Context context = this.activityRef.get();
+            c data = this.pushData;
+            Intent intent;
+            if (data.a()) {
+                i msg = (i) data;
+                if (TextUtils.isEmpty(msg.K)) {
+                    msg.K = content;
+                }
+                if (!TextUtils.isEmpty(msg.P)) {
+                    a.e(context, msg.P);
+                    m.a(context, msg, 0);
+                    m.a(context, msg, 1);
+                    return;
+                }
+            } else if (data.b()) {
+                s msg = (s) data;
+                if (TextUtils.isEmpty(msg.E)) {
+                    msg.E = content;
+                }
+                if (!TextUtils.isEmpty(msg.I)) {
+                    intent = a.a(context, data, false);
+                    context.startActivity(intent);
+                    return;
+                }
+            } else {
+                new StringBuilder(strings[19]).append(data.o_2);
+                z.d();
+                return;
+            }
+            ServiceInterface.a(context, data);
+        }
+    }
+
+    public final void c(String finishCode, String content) {
+        if (this.activityRef.get() != null) {
+            reportCode(finishCode);
+            c(content);
+            m.a(this.activityRef.get(), this.pushData, 0);
+            this.activityRef.get().finish();
+        }
+    }
+
+    public final void d(String text) {
+        if (this.activityRef.get() != null) {
+            new StringBuilder(strings[11]).append(text);
+            z.b();
+            Toast.makeText(this.activityRef.get(), text, 0).show();
+        }
+    }
+
+    public final void e(String content) {
+        if (e.a_4) {
+            new StringBuilder(strings[16]).append(content);
+            z.b();
+            if (this.activityRef.get() == null) {
+                return;
+            }
+            d.a(this.activityRef.get(), content);
+        }
+    }
+
+    public final void f(String url) {
+        if (this.activityRef.get() != null && this.activityRef.get() instanceof PopWinActivity) {
+            ((PopWinActivity) this.activityRef.get()).a(url);
+        }
+    }
+
+    private void reportCode(String targetCode) {
+        int id = 1100;
+        try {
+            id = Integer.parseInt(targetCode);
+        } catch (Exception e) {
+            new StringBuilder(strings[15]).append(targetCode);
+            z.e();
+        }
+        g.a(this.pushData.c, id, this.activityRef.get());
+    }
+
+    // XOR-decodes an obfuscated string with a five-character repeating key
+    private static String decode(String encoded) {
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
+        int index = 0;
+        do {
+            int key;
+            switch (index % 5) {
+                case 0: key = 51; break;
+                case 1: key = 103; break;
+                case 2: key = 32; break;
+                case 3: key = 25; break;
+                default: key = 35; break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+            index++;
+        } while (index < length);
+        return new String(chars).intern();
+    }
+}

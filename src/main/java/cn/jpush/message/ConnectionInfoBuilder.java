@@ -1,0 +1,144 @@
+package cn.jpush.message;
+
+public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
+    private int bitField0_;
+    private long timestamp_;
+    private com.google.protobuf.jpush.c payload_;
+    private com.google.protobuf.jpush.c signature_;
+
+    ConnectionInfoBuilder() {
+        super();
+        this.payload_ = com.google.protobuf.jpush.c.a;
+        this.signature_ = com.google.protobuf.jpush.c.a;
+    }
+
+    static ConnectionInfoBuilder create() {
+        return new ConnectionInfoBuilder();
+    }
+
+    private ConnectionInfoBuilder mergeFields(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+        while (true) {
+            final int tag = input.a();
+            switch (tag) {
+                default:
+                    if (input.b(tag)) {
+                        continue;
+                    }
+                    break;
+                case 0:
+                    break;
+                case 8:
+                    this.bitField0_ |= 0x1;
+                    this.timestamp_ = input.b();
+                    continue;
+                case 18:
+                    this.bitField0_ |= 0x2;
+                    this.payload_ = input.d();
+                    continue;
+                case 26:
+                    this.bitField0_ |= 0x4;
+                    this.signature_ = input.d();
+                    continue;
+            }
+            break;
+        }
+        return this;
+    }
+
+    public final ConnectionInfo build() {
+        final ConnectionInfo buildPartial = this.buildPartial();
+        if (!buildPartial.isInitialized()) {
+            throw new com.google.protobuf.jpush.m();
+        }
+        return buildPartial;
+    }
+
+    public final ConnectionInfoBuilder setTimestamp(final long timestamp_) {
+        this.bitField0_ |= 0x1;
+        this.timestamp_ = timestamp_;
+        return this;
+    }
+
+    public final ConnectionInfoBuilder mergeFrom(final ConnectionInfo connectionInfo) {
+        if (connectionInfo == ConnectionInfo.getDefaultInstance()) {
+            return this;
+        }
+        if (connectionInfo.hasTimestamp()) {
+            this.setTimestamp(connectionInfo.getTimestamp());
+        }
+        if (connectionInfo.hasPayload()) {
+            this.setPayload(connectionInfo.getPayload());
+        }
+        if (connectionInfo.hasSignature()) {
+            this.setSignature(connectionInfo.getSignature());
+        }
+        return this;
+    }
+
+    public final ConnectionInfoBuilder setPayload(final com.google.protobuf.jpush.c payload_) {
+        if (payload_ == null) {
+            throw new NullPointerException();
+        }
+        this.bitField0_ |= 0x2;
+        this.payload_ = payload_;
+        return this;
+    }
+
+    @Override
+    public final com.google.protobuf.jpush.b a(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+        return this.mergeFields(input, extensionRegistry);
+    }
+
+    public final ConnectionInfo buildPartial() {
+        int bitField0_ = 0;
+        final ConnectionInfo connectionInfo = new ConnectionInfo(this, (byte) 0);
+        int bitField0 = this.bitField0_;
+        if ((bitField0 & 0x1) == 0x1) {
+            bitField0_ = 1;
+        }
+        connectionInfo.timestamp_ = this.timestamp_;
+        if ((bitField0 & 0x2) == 0x2) {
+            bitField0_ |= 0x2;
+        }
+        connectionInfo.payload_ = this.payload_;
+        if ((bitField0 & 0x4) == 0x4) {
+            bitField0_ |= 0x4;
+        }
+        connectionInfo.signature_ = this.signature_;
+        connectionInfo.bitField0 = bitField0_;
+        return connectionInfo;
+    }
+
+    public final ConnectionInfoBuilder setSignature(final com.google.protobuf.jpush.c signature_) {
+        if (signature_ == null) {
+            throw new NullPointerException();
+        }
+        this.bitField0_ |= 0x4;
+        this.signature_ = signature_;
+        return this;
+    }
+
+    @Override
+    public final com.google.protobuf.jpush.l b(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+        return this.mergeFields(input, extensionRegistry);
+    }
+
+    @Override
+    public final com.google.protobuf.jpush.i c() {
+        return this.cloneBuilder();
+    }
+
+    @Override
+    public final Object clone() {
+        return this.cloneBuilder();
+    }
+
+    @Override
+    public final com.google.protobuf.jpush.b d() {
+        return this.cloneBuilder();
+    }
+
+    private ConnectionInfoBuilder cloneBuilder() {
+        return new ConnectionInfoBuilder().mergeFrom(this.buildPartial());
+    }
+}
