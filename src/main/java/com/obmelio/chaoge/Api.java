@@ -1,7 +1,7 @@
 package com.obmelio.chaoge;
 
 public class Api {
-      public static final String BaseUrl = "";
+      public static final String BaseUrl = System.getProperty("chaoge.api", "");//API 根地址，由运行设置
       public static final String Card ="#/card";
       public static final String Mine ="#/mine";
       public static final String Info ="#/info";

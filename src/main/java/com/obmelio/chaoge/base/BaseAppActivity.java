@@ -213,7 +213,7 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
     public void startCall(String phone) {
         //用intent启动拨打电话
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data = Uri.parse("" + phone);
+        Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);
         startActivity(intent);
     }

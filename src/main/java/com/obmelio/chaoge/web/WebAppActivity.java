@@ -214,7 +214,7 @@ public class WebAppActivity extends BaseAppActivity {
                 }
             }
         } else if (url.contains("tel:")) {
-            String tel = url.substring(5);
+            String tel = url.substring(4);
             //拨打电话
             showMyDialog(tel);
             Log.e("TAG", "webEvent tel =:" + tel);
