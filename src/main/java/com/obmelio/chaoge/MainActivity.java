@@ -76,7 +76,7 @@ public class MainActivity extends BaseAppActivity {
         } else {
             transaction.add(R.id.fl_content, tab);
         }
-        transaction.commit();
+        transaction.commitNow();
         current = tab;
     }
 
