@@ -1,7 +1,7 @@
 package cn.jpush.protocol.message;
 
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.InvalidProtocolBufferException;
+import com.google.protobuf.jpush.c;
+import com.google.protobuf.jpush.j;
 
 import cn.jpush.network.protocol.util.ProtocolLog;
 import cn.jpush.message.Body;
@@ -31,7 +31,7 @@ import cn.jpush.proto.message.Command7Payload;
 import cn.jpush.proto.message.Command8Payload;
 import cn.jpush.proto.message.Command9Payload;
 import cn.jpush.message.ConnectionInfo;
-import cn.jpush.proto.message.Envelope;
+import cn.jpush.message.Envelope;
 import cn.jpush.message.EnvelopeBuilder;
 import cn.jpush.message.Header;
 import cn.jpush.proto.message.HeaderBuilder;
@@ -54,7 +54,7 @@ public final class Packet {
 		this.payload = payload;
 	}
 
-	public Packet(byte[] bytes) throws InvalidProtocolBufferException {
+	public Packet(byte[] bytes) throws j {
 		Envelope envelope = Envelope.parseFrom(bytes);
 		Body body = envelope.getBody();
 		Header header = envelope.getHeader();
@@ -157,7 +157,7 @@ public final class Packet {
 	public final Envelope toProto() {
 		BodyBuilder bodyBuilder = Body.newBuilder().setCommand(type).setVersion(version).setTimestamp(timestamp);
 		if (content != null && !"".equalsIgnoreCase(content.trim()))
-			bodyBuilder.setContent(ByteString.copyFromUtf8(content));
+			bodyBuilder.setContent(c.copyFromUtf8(content));
 
 		EnvelopeBuilder envBuilder = Envelope.newBuilder().setBody(bodyBuilder.build());
 

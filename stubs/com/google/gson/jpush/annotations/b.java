@@ -1,0 +1,13 @@
+// Stands in for the shaded Gson's @JsonAdapter: a() names a type adapter (al) or an adapter factory (am).
+package com.google.gson.jpush.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface b {
+  Class<?> a();
+}

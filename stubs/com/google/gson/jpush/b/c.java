@@ -1,0 +1,6 @@
+// Stands in for the shaded Gson's JsonToken (in Gson's order: i is NULL).
+package com.google.gson.jpush.b;
+
+public enum c {
+  a, b, c, d, e, f, g, h, i, j
+}

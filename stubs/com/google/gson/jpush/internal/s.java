@@ -1,0 +1,27 @@
+// Stands in for the shaded Gson's Excluder: leaves out anonymous and local classes, static and transient fields,
+// and fields without @Expose when asked to.
+package com.google.gson.jpush.internal;
+
+import com.google.gson.jpush.annotations.Expose;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+public final class s {
+  private final boolean exposedOnly;
+
+  public s(boolean exposedOnly) {
+    this.exposedOnly = exposedOnly;
+  }
+
+  // excludeClass
+  public boolean a(Class<?> type, boolean serialize) {
+    return type.isAnonymousClass() || type.isLocalClass();
+  }
+
+  // excludeField
+  public boolean a(Field field, boolean serialize) {
+    return (field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) != 0 || field.isSynthetic()
+        || exposedOnly && field.getAnnotation(Expose.class) == null;
+  }
+}

@@ -1,0 +1,8 @@
+// Stands in for the shaded Gson's FieldNamingStrategy.
+package com.google.gson.jpush;
+
+import java.lang.reflect.Field;
+
+public interface j {
+  String a(Field field);
+}

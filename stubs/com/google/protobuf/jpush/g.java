@@ -1,0 +1,5 @@
+// Stands in for the shaded protobuf runtime's ExtensionRegistryLite (no message here has extensions).
+package com.google.protobuf.jpush;
+
+public final class g {
+}
