@@ -35,7 +35,7 @@ final class PushServiceConnection implements ServiceConnection {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int pos = 0;
-            boolean decode = length <= 1;
+            boolean decode = length == 1;
             int keyIndex = 0;
             while (true) {
                 if (decode) {

@@ -59,7 +59,7 @@ public class PushService extends Service
         char[] arrayOfChar = paramString.toCharArray();
         int length = arrayOfChar.length;
         int index = 0;
-        do
+        while (index < length)
         {
             switch (index % 5)
             {
@@ -80,7 +80,7 @@ public class PushService extends Service
                 break;
             }
             index++;
-        } while (index < length);
+        }
         return new String(arrayOfChar).intern();
     }
 
