@@ -9,12 +9,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import cn.jpush.android.a_2;
+import cn.jpush.android.JPushConfig2;
 import cn.jpush.android.data.JPushLocalNotification;
 import cn.jpush.android.helpers.ConnectingHelper;
 import cn.jpush.android.util.ac;
-import cn.jpush.android.util.ai;
-import cn.jpush.android.util.z;
+import cn.jpush.android.util.StringUtils;
+import cn.jpush.android.util.Logger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,7 +35,7 @@ public class PushService extends Service
     m handler;
     n handlerThread;
     int heartbeatMisses = 0;
-    private cn.jpush.android.c binder = null;
+    private cn.jpush.android.RemoteServiceStub binder = null;
     public static boolean receiveFlag = false;
     int retryCount = 0;
     private boolean serviceEnabled = true;
@@ -86,15 +86,15 @@ public class PushService extends Service
 
     final void reconnectIfNeeded()
     {
-        z.a(strings[1], strings[4]);
+        Logger.verbose(strings[1], strings[4]);
         if (isPendingConnect())
         {
-            z.b(strings[1], strings[3]);
+            Logger.d(strings[1], strings[3]);
             return;
         }
         if ((connected) && (!hasMissedHeartbeats()))
         {
-            z.b(strings[1], strings[5]);
+            Logger.d(strings[1], strings[5]);
             return;
         }
         this.handler.removeMessages(1011);
@@ -104,13 +104,13 @@ public class PushService extends Service
 
     private void startDelayedTask(long paramLong)
     {
-        z.b();
+        Logger.debug();
         new Thread(new l(this, paramLong)).start();
     }
 
     static void handleConnected(PushService service, long connectionId)
     {
-        z.b(strings[1], new StringBuilder(strings[0]).append(connectionId).toString());
+        Logger.d(strings[1], new StringBuilder(strings[0]).append(connectionId).toString());
         service.connected = true;
         service.retryCount = 0;
         service.heartbeatMisses = 0;
@@ -121,7 +121,7 @@ public class PushService extends Service
 
     static void logConnectionError(PushService service, long connectionId, int code)
     {
-        z.b(strings[1], new StringBuilder(strings[54]).append(connectionId).append(strings[53]).append(code).toString());
+        Logger.d(strings[1], new StringBuilder(strings[54]).append(connectionId).append(strings[53]).append(code).toString());
     }
 
     static void stopExecutor(PushService service, ExecutorService executor)
@@ -133,16 +133,16 @@ public class PushService extends Service
     {
         if (force || System.currentTimeMillis() - service.lastHeartbeatType32Time >= 30000L)
         {
-            z.b(strings[1], strings[62]);
+            Logger.d(strings[1], strings[62]);
             service.handler.removeMessages(1005);
             if (!k.b.get() && service.connected)
             {
-                Long uid = a_2.k();
-                int sid = a_2.i();
-                long t = a_2.t();
+                Long uid = JPushConfig2.k();
+                int sid = JPushConfig2.i();
+                long t = JPushConfig2.t();
                 short imLoginFlag = ConnectingHelper.getIMLoginFlag();
                 new StringBuilder(strings[61]).append(t).append(strings[60]).append(imLoginFlag);
-                z.b();
+                Logger.debug();
                 PushProtocol.HbJPush(k.a.get(), uid, sid, t, imLoginFlag);
                 if (!service.handler.hasMessages(1022))
                 {
@@ -151,7 +151,7 @@ public class PushService extends Service
                 return;
             }
         }
-        z.a();
+        Logger.verbose();
     }
 
     private void checkAndStop(String paramString1, String paramString2)
@@ -159,25 +159,25 @@ public class PushService extends Service
         try
         {
             new StringBuilder(strings[50]).append(paramString2);
-            z.b();
+            Logger.debug();
 
-            if (ai.a(paramString1) || ai.a(paramString2)){
+            if (StringUtils.isEmpty(paramString1) || StringUtils.isEmpty(paramString2)){
                 String.format(strings[49], new Object[] { paramString1, paramString2 });
-                z.e();
+                Logger.error();
             }
         }
         catch (Exception localException)
         {
             if (handler.hasMessages(1005))
             {
-                z.a();
+                Logger.verbose();
                 handler.removeMessages(1005);
             }
 
             ConnectingHelper.sendConnectionChanged(getApplicationContext(), a.b);
 
             if (connectTask == null) {
-                z.d();
+                Logger.warn();
             } else {
                 connectTask.a();
             }
@@ -188,12 +188,12 @@ public class PushService extends Service
         } catch (Throwable localThrowable){
             if (handler.hasMessages(1005))
             {
-                z.a();
+                Logger.verbose();
                 handler.removeMessages(1005);
             }
             ConnectingHelper.sendConnectionChanged(getApplicationContext(), a.b);
             if (connectTask == null) {
-                z.d();
+                Logger.warn();
             } else {
                 connectTask.a();
             }
@@ -205,14 +205,14 @@ public class PushService extends Service
 
         if (handler.hasMessages(1005))
         {
-            z.a();
+            Logger.verbose();
             handler.removeMessages(1005);
         }
 
         ConnectingHelper.sendConnectionChanged(getApplicationContext(), a.b);
 
         if (connectTask == null) {
-            z.d();
+            Logger.warn();
         } else {
             connectTask.a();
         }
@@ -223,7 +223,7 @@ public class PushService extends Service
 
     private static void shutdownExecutor(ExecutorService paramExecutorService)
     {
-        z.a();
+        Logger.verbose();
 
         if (paramExecutorService == null)
         {
@@ -240,31 +240,31 @@ public class PushService extends Service
 
                 if (!paramExecutorService.awaitTermination(100L, TimeUnit.MILLISECONDS)){
 
-                    z.a();
+                    Logger.verbose();
                 }
             }
         } catch (InterruptedException e) {
             paramExecutorService.shutdownNow();
-            z.a();
+            Logger.verbose();
             Thread.currentThread().interrupt();
         }
 
-        z.a();
+        Logger.verbose();
     }
 
     private synchronized void startConnect()
     {
-        z.b(strings[1], new StringBuilder(strings[51]).append(android.os.Process.myPid()).toString());
-        if (!cn.jpush.android.util.a.b(getApplicationContext()))
+        Logger.d(strings[1], new StringBuilder(strings[51]).append(android.os.Process.myPid()).toString());
+        if (!cn.jpush.android.util.IntentUtils.b(getApplicationContext()))
         {
-            z.c(strings[1], strings[52]);
+            Logger.info(strings[1], strings[52]);
 
             return;
         }
 
         if ((this.connectExecutor != null) && (!this.connectExecutor.isShutdown()))
         {
-            z.b();
+            Logger.debug();
             shutdownExecutor(this.connectExecutor);
         }
 
@@ -275,11 +275,11 @@ public class PushService extends Service
 
     static void handleDisconnected(PushService service, long connectionId)
     {
-        z.b(strings[1], new StringBuilder(strings[2]).append(connectionId).toString());
-        boolean stopped = a_2.c(service.getApplicationContext()) > 0;
+        Logger.d(strings[1], new StringBuilder(strings[2]).append(connectionId).toString());
+        boolean stopped = JPushConfig2.c(service.getApplicationContext()) > 0;
         if (k.a.get() == 0L && stopped)
         {
-            z.b();
+            Logger.debug();
             return;
         }
         service.handlerThread.b();
@@ -287,7 +287,7 @@ public class PushService extends Service
         service.heartbeatMisses = 0;
         ConnectingHelper.sendConnectionChanged(service.getApplicationContext(), a.b);
         shutdownExecutor(service.connectExecutor);
-        if (cn.jpush.android.util.a.b(service.getApplicationContext()))
+        if (cn.jpush.android.util.IntentUtils.b(service.getApplicationContext()))
         {
             service.scheduleRetry();
         }
@@ -296,10 +296,10 @@ public class PushService extends Service
 
     final void scheduleRetry()
     {
-        z.b(strings[1], new StringBuilder(strings[71]).append(this.retryCount).toString());
-        int i = cn.jpush.android.util.a.f(getApplicationContext());
+        Logger.d(strings[1], new StringBuilder(strings[71]).append(this.retryCount).toString());
+        int i = cn.jpush.android.util.IntentUtils.f(getApplicationContext());
         double d = Math.pow(2.0D, this.retryCount) * 3.0D * 1000.0D;
-        int j = a_2.n() * 1000 / 2;
+        int j = JPushConfig2.n() * 1000 / 2;
 
         if ((int)d > j)
         {
@@ -308,26 +308,26 @@ public class PushService extends Service
 
         if ((this.retryCount >= 5) && (i != 1))
         {
-            z.b();
+            Logger.debug();
         }
         else
         {
             if (!this.handler.hasMessages(1011))
             {
-                z.b(strings[1], new StringBuilder(strings[70]).append((int)d).toString());
+                Logger.d(strings[1], new StringBuilder(strings[70]).append((int)d).toString());
                 this.handler.sendEmptyMessageDelayed(1011, (int)d);
                 return;
             }
-            z.b();
+            Logger.debug();
         }
     }
 
     static void handleHeartbeatResponse(PushService service, long connectionId)
     {
-        z.b(strings[1], new StringBuilder(strings[6]).append(connectionId).toString());
+        Logger.d(strings[1], new StringBuilder(strings[6]).append(connectionId).toString());
         if (connectionId != k.a.get())
         {
-            z.b();
+            Logger.debug();
             return;
         }
         if (service.handler.hasMessages(1022))
@@ -337,19 +337,19 @@ public class PushService extends Service
         service.lastHeartbeatType32Time = System.currentTimeMillis();
         service.heartbeatMisses = 0;
         h.a(service.getApplicationContext()).d(service.getApplicationContext());
-        if (a_2.a())
+        if (JPushConfig2.a())
         {
             cn.jpush.android.util.l.b(service.getApplicationContext());
         }
-        if (a_2.c())
+        if (JPushConfig2.c())
         {
             cn.jpush.android.util.r.a(service.getApplicationContext());
         }
-        if (a_2.j(service.getApplicationContext()) && a_2.b())
+        if (JPushConfig2.j(service.getApplicationContext()) && JPushConfig2.b())
         {
-            cn.jpush.android.helpers.g.a(service.getApplicationContext(), true, pushTag, receiveFlag, stopFlag);
+            cn.jpush.android.helpers.ActionHelper.a(service.getApplicationContext(), true, pushTag, receiveFlag, stopFlag);
         }
-        if (cn.jpush.android.e.m)
+        if (cn.jpush.android.JPushConfig.flagM)
         {
             service.startDelayedTask(3600L);
         }
@@ -358,13 +358,13 @@ public class PushService extends Service
     static void handleHeartbeatTimeout(PushService service)
     {
         service.heartbeatMisses++;
-        z.b(strings[1], new StringBuilder(strings[56]).append(service.heartbeatMisses).toString());
-        z.a(strings[1], strings[57]);
+        Logger.d(strings[1], new StringBuilder(strings[56]).append(service.heartbeatMisses).toString());
+        Logger.verbose(strings[1], strings[57]);
         m retryHandler;
         long delay;
         if (service.isPendingConnect())
         {
-            z.b(strings[1], strings[58]);
+            Logger.d(strings[1], strings[58]);
             retryHandler = service.handler;
             delay = 10000L;
         }
@@ -379,7 +379,7 @@ public class PushService extends Service
                 service.scheduleRetry();
                 return;
             }
-            z.b(strings[1], strings[59]);
+            Logger.d(strings[1], strings[59]);
             retryHandler = service.handler;
             delay = 5000L;
         }
@@ -401,17 +401,17 @@ public class PushService extends Service
     @Override
     public IBinder onBind(Intent paramIntent)
     {
-        z.b();
+        Logger.debug();
         return this.binder;
     }
 
     @Override
     public void onCreate()
     {
-        z.c();
+        Logger.info();
         new StringBuilder(strings[65]).append(Thread.currentThread().getId());
-        z.a();
-        cn.jpush.android.e.l = true;
+        Logger.verbose();
+        cn.jpush.android.JPushConfig.flagL = true;
 
         binder = new cn.jpush.android.helpers.c(this);
 
@@ -422,37 +422,37 @@ public class PushService extends Service
 
         this.handler = new m(this);
         String str = strings[1];
-        z.b(str, strings[69]);
+        Logger.d(str, strings[69]);
 
-        if (cn.jpush.android.e.a(getApplicationContext()))
+        if (cn.jpush.android.JPushConfig.init(getApplicationContext()))
         {
-            this.serviceEnabled = cn.jpush.android.util.a.o(getApplicationContext());
+            this.serviceEnabled = cn.jpush.android.util.IntentUtils.o(getApplicationContext());
 
             if (!this.serviceEnabled)
             {
                 str = strings[1];
-                z.d(str, strings[68]);
+                Logger.warnWithTag(str, strings[68]);
             } else {
                 this.handlerThread = new n(getApplicationContext(), this.handler);
                 Context localContext = getApplicationContext();
-                String _app = a_2.y();
-                if ((!ai.a(_app)) && (!strings[63].equals(_app)) && (!cn.jpush.android.e.f_3.equalsIgnoreCase(_app))){
-                    z.b(strings[67], strings[64]);
-                    a_2.v();
+                String _app = JPushConfig2.y();
+                if ((!StringUtils.isEmpty(_app)) && (!strings[63].equals(_app)) && (!cn.jpush.android.JPushConfig.appKey.equalsIgnoreCase(_app))){
+                    Logger.d(strings[67], strings[64]);
+                    JPushConfig2.v();
                     ac.a(localContext);
                 }
 
-                cn.jpush.android.util.a.s(getApplicationContext());
+                cn.jpush.android.util.IntentUtils.s(getApplicationContext());
             }
         }
 
-        z.a();
-        long l1 = a_2.n() * 1000L;
+        Logger.verbose();
+        long l1 = JPushConfig2.n() * 1000L;
         long l2 = System.currentTimeMillis() + l1;
         PendingIntent localPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), 0);
         AlarmManager localAlarmManager = (AlarmManager)getSystemService(strings[66]);
         localAlarmManager.setInexactRepeating(0, l2, l1, localPendingIntent);
-        if (cn.jpush.android.e.m)
+        if (cn.jpush.android.JPushConfig.flagM)
             startDelayedTask(0L);
     }
 
@@ -461,13 +461,13 @@ public class PushService extends Service
     {
         super.onDestroy();
         new StringBuilder(strings[55]).append(android.os.Process.myPid());
-        z.b();
-        cn.jpush.android.e.l = false;
+        Logger.debug();
+        cn.jpush.android.JPushConfig.flagL = false;
 
         if (this.handler != null)
             this.handler.removeCallbacksAndMessages(null);
 
-        cn.jpush.android.util.a.p(getApplicationContext());
+        cn.jpush.android.util.IntentUtils.p(getApplicationContext());
 
         if (this.handlerThread != null){
             n localn = this.handlerThread;
@@ -489,10 +489,10 @@ public class PushService extends Service
 
     @Override
     public int onStartCommand(Intent intent, int i, int j) {
-        z.b(strings[1], new StringBuilder(strings[13]).append(intent).append(strings[19]).append(cn.jpush.android.e.c).append(strings[22]).append(k.a.get()).toString());
+        Logger.d(strings[1], new StringBuilder(strings[13]).append(intent).append(strings[19]).append(cn.jpush.android.JPushConfig.deviceId).append(strings[22]).append(k.a.get()).toString());
 
         if (!this.serviceEnabled) {
-            z.b(strings[1], strings[18]);
+            Logger.d(strings[1], strings[18]);
             this.handler.sendEmptyMessageDelayed(1003, 100L);
             return 1;
         }
@@ -506,30 +506,30 @@ public class PushService extends Service
 
         if (bundle != null) {
             new StringBuilder(strings[23]).append(bundle.toString());
-            z.a();
+            Logger.verbose();
         }
 
         int m;
         if ((str16 != null) && (bundle != null)) {
-            z.b(strings[1],
+            Logger.d(strings[1],
                     new StringBuilder(strings[47]).append(str16).toString());
             if (strings[45].equals(str16)) {
                 String str14 = bundle.getString(strings[38]);
                 int n = bundle.getInt(strings[34]);
                 if ((str14 == null) || (n == 0)) {
-                    z.e(strings[1], strings[42]);
+                    Logger.error(strings[1], strings[42]);
 
                     return 1;
                 }
-                cn.jpush.b.a.a.b request = cn.jpush.b.a.b.q.a(str14, n).a(cn.jpush.android.e.f_3);
+                cn.jpush.b.a.a.b request = cn.jpush.b.a.b.q.a(str14, n).a(cn.jpush.android.JPushConfig.appKey);
 
                 if (n == 1) {
                     if (ServiceInterface.d(getApplicationContext())) {
-                        a_2.a(getApplicationContext(), true);
-                        a_2.b(getApplicationContext(), 0);
+                        JPushConfig2.a(getApplicationContext(), true);
+                        JPushConfig2.b(getApplicationContext(), 0);
                         startConnect();
                     }else {
-                        a_2.a(getApplicationContext(), false);
+                        JPushConfig2.a(getApplicationContext(), false);
                     }
                 }
                 handlerThread.a(request, n == 3 || n == 4 ? 300000 : 60000);
@@ -537,11 +537,11 @@ public class PushService extends Service
             }
 
             if (strings[43].equals(str16)) {
-                cn.jpush.android.util.a.k(this);
+                cn.jpush.android.util.IntentUtils.k(this);
 
                 if (k.a.get() != 0L) {
                     int i7 = bundle.getInt(strings[15], 0);
-                    if (!ai.a(bundle.getString(strings[9]))) {
+                    if (!StringUtils.isEmpty(bundle.getString(strings[9]))) {
                         if (i7 != 0) {
                             this.handler.removeMessages(1005);
                             this.handler.removeMessages(1004);
@@ -558,18 +558,18 @@ public class PushService extends Service
                     reconnectIfNeeded();
                 }
 
-                cn.jpush.android.util.a.b();
+                cn.jpush.android.util.IntentUtils.b();
                 return 1;
             }
 
             if (strings[29].equals(str16)) {
-                cn.jpush.android.util.a.k(this);
+                cn.jpush.android.util.IntentUtils.k(this);
 
                 String str13 = bundle.getString(strings[25]);
 
-                if (!ai.a(str13))
+                if (!StringUtils.isEmpty(str13))
                     if (str13.equals(a.a.name())) {
-                        z.b();
+                        Logger.debug();
 
                         if (k.a.get() == 0L)
                             reconnectIfNeeded();
@@ -577,28 +577,28 @@ public class PushService extends Service
                             this.handler.sendEmptyMessage(1006);
                         }
                     } else if (str13.equals(a.b.name()))
-                        z.b();
+                        Logger.debug();
                     else
-                        z.b();
+                        Logger.debug();
                 else {
-                    z.b();
+                    Logger.debug();
                 }
 
-                cn.jpush.android.util.a.b();
+                cn.jpush.android.util.IntentUtils.b();
                 return 1;
             }
 
             if (strings[37].equals(str16)) {
-                a_2.b(getApplicationContext(), 0);
+                JPushConfig2.b(getApplicationContext(), 0);
                 if (k.a.get() == 0L) {
                     startConnect();
                     return 1;
                 }
             }
             else if (strings[39].equals(str16)) {
-                a_2.b(getApplicationContext(), 1);
+                JPushConfig2.b(getApplicationContext(), 1);
                 String str11 = bundle.getString(strings[33]);
-                checkAndStop(str11, cn.jpush.android.e.f_3);
+                checkAndStop(str11, cn.jpush.android.JPushConfig.appKey);
                 return 1;
             }
             else if (strings[21].equals(str16)) {
@@ -636,19 +636,19 @@ public class PushService extends Service
 
                         String body = object.toString();
 
-                        cn.jpush.b.a.a.l localL4 = new cn.jpush.b.a.a.l(l5, cn.jpush.android.e.f_3, body);
+                        cn.jpush.b.a.a.l localL4 = new cn.jpush.b.a.a.l(l5, cn.jpush.android.JPushConfig.appKey, body);
                         this.handlerThread.a(localL4, 20000);
 
                         return 1;
                     }catch (JSONException e2) {
                         new StringBuilder(strings[36]).append(e2.getMessage());
                     }
-                    z.d();
+                    Logger.warn();
                     return 1;
                 }
             }
             else if (strings[14].equals(str16)) {
-                a_2.b(getApplicationContext(), 0);
+                JPushConfig2.b(getApplicationContext(), 0);
                 if (k.a.get() == 0L) {
                     startConnect();
                     return 1;
@@ -663,29 +663,29 @@ public class PushService extends Service
                 if (strings[8].equals(str16)) {
                     m = bundle.getInt(strings[41]);
                     new StringBuilder(strings[31]).append(m);
-                    z.a();
+                    Logger.verbose();
                     switch (m)
                     {
                     case 1:
                         String i5 = bundle.getString(strings[35]);
                         String i6 = bundle.getString(strings[7]);
-                        a_2.a(getApplicationContext(),i5,i6);
+                        JPushConfig2.a(getApplicationContext(),i5,i6);
                         return 1;
                     case 2:
                         int i4 = bundle.getInt(strings[30]);
-                        a_2.a(getApplicationContext(), i4);
+                        JPushConfig2.a(getApplicationContext(), i4);
                         return 1;
                     case 3:
                         String i7 = bundle.getString(strings[40]);
-                        a_2.b(getApplicationContext(), i7);
+                        JPushConfig2.b(getApplicationContext(), i7);
                         return 1;
                     case 4:
                         String i8 = bundle.getString(strings[46]);
-                        a_2.a(getApplicationContext(),i8);
+                        JPushConfig2.a(getApplicationContext(),i8);
                         return 1;
                     case 5:
                         boolean b5 = bundle.getBoolean(strings[24]);
-                        a_2.a(getApplicationContext(), b5);
+                        JPushConfig2.a(getApplicationContext(), b5);
                         return 1;
                     case 6:
                         JPushLocalNotification ln = (JPushLocalNotification)bundle.getSerializable(strings[12]);
@@ -704,10 +704,10 @@ public class PushService extends Service
                     }
                 }
                 new StringBuilder(strings[44]).append(str16);
-                z.d();
+                Logger.warn();
                 return 1;
             }
-            z.b();
+            Logger.debug();
             return 1;
         }
         return 1;
@@ -717,7 +717,7 @@ public class PushService extends Service
     @Override
     public boolean onUnbind(Intent paramIntent)
     {
-        z.e();
+        Logger.error();
         return super.onUnbind(paramIntent);
     }
 }
