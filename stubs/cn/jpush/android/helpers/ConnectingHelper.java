@@ -1,0 +1,22 @@
+// Stand-in for the push SDK's connection reporter: each change of the push connection is broadcast to the app.
+package cn.jpush.android.helpers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.service.a;
+
+public final class ConnectingHelper {
+	public static final String ACTION_CONNECTION_CHANGED = "cn.jpush.android.helpers.CONNECTION_CHANGED";
+	public static final String EXTRA_STATE = "state";
+
+	public static void sendConnectionChanged(Context context, a state) {
+		context.sendBroadcast(new Intent(ACTION_CONNECTION_CHANGED).setPackage(context.getPackageName())
+				.putExtra(EXTRA_STATE, state.name()));
+	}
+
+	/** This app has no IM sign-in: the heartbeat's IM login flag stays 0. */
+	public static short getIMLoginFlag() {
+		return 0;
+	}
+}
