@@ -22,7 +22,7 @@ import cn.jpush.android.service.PushProtocol;
 public class JPushConfigTest {
 
     @Test
-    public void initReadsThePackageAndStopsAtTheHiddenAppKey() {
+    public void initReadsThePackageAndStopsWithoutAnAppKey() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof ChaogeApplication); // its onCreate has run init
         assertEquals(R.drawable.ic_launcher, JPushConfig.appIcon);
@@ -30,7 +30,7 @@ public class JPushConfigTest {
         assertEquals(1, JPushConfig.versionCode);
         assertEquals("1.0", JPushConfig.versionName);
         assertTrue(JPushConfig.startTime > 0); // the bootstrap's
-        assertNull(JPushConfig.appKey); // the meta-data's hidden key finds nothing
+        assertNull(JPushConfig.appKey); // no meta-data to look the (hidden) app key up in
 
         // No success yet, so a second call runs again, through the device utilities, and stops at the same place.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
