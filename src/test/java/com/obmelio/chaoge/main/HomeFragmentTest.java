@@ -2,6 +2,7 @@ package com.obmelio.chaoge.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import com.obmelio.chaoge.AppTest;
 import com.obmelio.chaoge.MainActivity;
 import com.obmelio.chaoge.R;
 import com.obmelio.chaoge.city.SelectCityActivity;
+import com.obmelio.chaoge.util.Config;
+import com.obmelio.chaoge.util.MyEventBus;
 import com.obmelio.chaoge.web.SearchActivity;
 
 import org.junit.Test;
@@ -42,7 +46,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void locatesTheCityAndSetsItForTheUser() throws Exception {
-        final HomeFragment home = start(true);
+        HomeFragment home = start(true);
         waitFor(() -> asked("SetUserCity"));
         assertTrue(asked("GetCurrentCity", "longitude=121.5432", "latitude=31.2304"));
         assertTrue(asked("SetUserCity", "cityID=2", "Token=tok"));
@@ -74,16 +78,11 @@ public class HomeFragmentTest extends AppTest {
         assertTrue(asked("SetUserCity", "cityID=4", "Token=tok"));
 
         // A Status other than 1 shows the server's Result text.
-        home.EventBus(new com.obmelio.chaoge.util.MyEventBus(com.obmelio.chaoge.util.Config.SetUserCity, bundle(99, "?")));
+        Bundle unknown = new Bundle();
+        unknown.putInt("code", 99);
+        home.EventBus(new MyEventBus(Config.SetUserCity, unknown));
         waitFor(() -> "城市不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("城市不存在", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static android.os.Bundle bundle(int code, String address) {
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putInt("code", code);
-        bundle.putString("address", address);
-        return bundle;
     }
 
     @Test
@@ -93,7 +92,7 @@ public class HomeFragmentTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
         click(home.btnPhone);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Intent dial = nextStarted();
