@@ -15,8 +15,15 @@ public final class ConnectingHelper {
 				.putExtra(EXTRA_STATE, state.name()));
 	}
 
-	/** This app has no IM sign-in: the heartbeat's IM login flag stays 0. */
+	/** The heartbeat's IM login flag: 1 while the push server has confirmed the login (commands 1 and 2), else 0. */
 	public static short getIMLoginFlag() {
-		return 0;
+		return (short) (imLoggedIn ? 1 : 0);
+	}
+
+	// set by JPushConfig.setLoggedIn from the login and logout replies
+	private static volatile boolean imLoggedIn;
+
+	public static void setIMLoggedIn(boolean loggedIn) {
+		imLoggedIn = loggedIn;
 	}
 }

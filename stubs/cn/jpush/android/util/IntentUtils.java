@@ -51,4 +51,27 @@ public final class IntentUtils {
 	private static NetworkInfo activeNetwork(Context context) {
 		return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 	}
+
+	// CellInfoCollector and PacketHandler: a permission, the device and network a cell report names, raw bytes sent on.
+	public static boolean hasPermission(Context context, String permission) {
+		return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+	}
+
+	private static final String[] NETWORK_TYPES = {"UNKNOWN", "GPRS", "EDGE", "UMTS", "CDMA", "EVDO_0", "EVDO_A", "1xRTT",
+			"HSDPA", "HSUPA", "HSPA", "IDEN", "EVDO_B", "LTE", "EHRPD", "HSPAP", "GSM", "TD_SCDMA", "IWLAN", "LTE_CA", "NR"};
+
+	/** The name of a TelephonyManager.NETWORK_TYPE_* value. */
+	public static String getNetworkTypeName(int type) {
+		return NETWORK_TYPES[type >= 0 && type < NETWORK_TYPES.length ? type : 0];
+	}
+
+	public static String getDeviceId(Context context) {
+		return android.provider.Settings.Secure.getString(context.getContentResolver(),
+				android.provider.Settings.Secure.ANDROID_ID);
+	}
+
+	/** Broadcasts bytes to the app's own receivers, under an action and an extra's name. */
+	public static void send(Context context, String action, String name, byte[] bytes) {
+		context.sendBroadcast(new android.content.Intent(action).setPackage(context.getPackageName()).putExtra(name, bytes));
+	}
 }

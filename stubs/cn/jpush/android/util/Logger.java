@@ -53,4 +53,8 @@ public final class Logger {
 	public static void error(String tag, String msg) {
 		Log.e(tag, msg);
 	}
+
+	// CellInfoCollector: a caught throwable (its text stripped like the others')
+	public static void logThrowable() {
+	}
 }

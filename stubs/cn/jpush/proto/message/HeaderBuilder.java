@@ -6,7 +6,7 @@ import cn.jpush.message.ConnectionInfoBuilder;
 import cn.jpush.message.Header;
 
 public final class HeaderBuilder extends com.google.protobuf.jpush.i {
-    // no file reads a field of the command payloads: each is parsed as one shared empty message
+    // no file reads a field of the other command payloads: each is parsed as one shared empty message
     private static final com.google.protobuf.jpush.h[] PAYLOADS = new com.google.protobuf.jpush.h[Header.RESULT];
     private final com.google.protobuf.jpush.h[] fields = new com.google.protobuf.jpush.h[Header.RESULT + 1];
 
@@ -22,8 +22,6 @@ public final class HeaderBuilder extends com.google.protobuf.jpush.i {
         HeaderBuilder.PAYLOADS[9] = new Command9Payload();
         HeaderBuilder.PAYLOADS[10] = new Command10Payload();
         HeaderBuilder.PAYLOADS[11] = new Command11Payload();
-        HeaderBuilder.PAYLOADS[13] = new Command13Payload();
-        HeaderBuilder.PAYLOADS[14] = new Command14Payload();
         HeaderBuilder.PAYLOADS[15] = new Command15Payload();
         HeaderBuilder.PAYLOADS[16] = new Command16Payload();
         HeaderBuilder.PAYLOADS[18] = new Command18Payload();
@@ -46,6 +44,10 @@ public final class HeaderBuilder extends com.google.protobuf.jpush.i {
                 this.fields[12] = info.build();
             } else if (tag == (Header.RESULT << 3 | 2)) {
                 this.fields[Header.RESULT] = Result.parse(input);
+            } else if (tag == (13 << 3 | 2)) {
+                this.fields[13] = Command13Payload.parse(input);
+            } else if (tag == (14 << 3 | 2)) {
+                this.fields[14] = Command14Payload.parse(input);
             } else if (!input.b(tag)) {
                 break;
             } else if ((tag & 0x7) == 2 && field < HeaderBuilder.PAYLOADS.length && HeaderBuilder.PAYLOADS[field] != null) {

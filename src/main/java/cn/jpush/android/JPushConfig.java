@@ -244,4 +244,13 @@ public final class JPushConfig
 		
 		serviceConnection = new PushServiceConnection();
 	}
+
+	// The login the push server confirmed (PacketHandler): the heartbeat carries it; the app hears of a new login.
+	public static void setLoggedIn(boolean loggedIn) {
+		cn.jpush.android.helpers.ConnectingHelper.setIMLoggedIn(loggedIn);
+	}
+
+	public static void onLoggedIn() {
+		cn.jpush.android.helpers.PushHelper.onLogin(appContext);
+	}
 }
