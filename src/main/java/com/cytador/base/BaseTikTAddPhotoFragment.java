@@ -135,9 +135,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
 			int ww = 600;// 这里设置宽度为600
 			// 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
 			int be = 1;// be=1表示不缩放
-			// A square image, with imgX equal to imgY, takes neither branch and keeps be at 1, so
-			// it is decoded at full size whatever its dimensions.
-			if (imgX > imgY && imgX > ww) {// 如果宽度大的话根据宽度固定大小缩放
+			if (imgX >= imgY && imgX > ww) {// 如果宽度大的话根据宽度固定大小缩放
 				be = (int) (imgX / ww);
 			} else if (imgX < imgY && imgY > hh) {// 如果高度高的话根据高度固定大小缩放
 				be = (int) (imgY / hh);

@@ -167,6 +167,7 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_LOCATION:
