@@ -395,7 +395,7 @@ public class DownloadService extends IntentService {
 			int length = chars.length;
 			int pos;
 			int pending;
-			if (length <= 1) {
+			if (length == 1) {
 				pos = 0;
 				pending = 1;
 			} else {

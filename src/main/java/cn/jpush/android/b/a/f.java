@@ -6,35 +6,35 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import cn.jpush.android.api.m;
-import cn.jpush.android.data.c;
-import cn.jpush.android.data.i;
-import cn.jpush.android.data.s;
-import cn.jpush.android.e;
+import cn.jpush.android.api.PushUtils;
+import cn.jpush.android.data.PushMessage;
+import cn.jpush.android.data.NotificationMessage;
+import cn.jpush.android.data.CustomMessage;
+import cn.jpush.android.JPushConfig;
 import cn.jpush.android.helpers.d;
-import cn.jpush.android.helpers.g;
+import cn.jpush.android.helpers.ActionHelper;
 import cn.jpush.android.service.ServiceInterface;
 import cn.jpush.android.ui.PopWinActivity;
 import cn.jpush.android.ui.PushActivity;
-import cn.jpush.android.util.a;
-import cn.jpush.android.util.ai;
-import cn.jpush.android.util.z;
+import cn.jpush.android.util.IntentUtils;
+import cn.jpush.android.util.StringUtils;
+import cn.jpush.android.util.Logger;
 
 import java.lang.ref.WeakReference;
 
 public final class f {
     private static final String[] strings = {decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
     private final WeakReference<Activity> activityRef;
-    private final c pushData;
+    private final PushMessage pushData;
 
-    public f(Context context, c msg) {
+    public f(Context context, PushMessage msg) {
         this.activityRef = new WeakReference<>((Activity) context);
         this.pushData = msg;
     }
 
     public final void a() {
         if (this.activityRef.get() != null) {
-            z.b();
+            Logger.debug();
             this.activityRef.get().finish();
         }
     }
@@ -42,15 +42,15 @@ public final class f {
     public final void a(String url) {
         Context context = this.activityRef.get();
         if (context != null) {
-            a.b(context, strings[12], url);
+            IntentUtils.b(context, strings[12], url);
         }
     }
 
     public final void a(String clazz, String data) {
         new StringBuilder(strings[4]).append(clazz);
-        z.b();
-        if (ai.a(clazz)) {
-            z.e(strings[3], strings[0]);
+        Logger.debug();
+        if (StringUtils.isEmpty(clazz)) {
+            Logger.error(strings[3], strings[0]);
         }
         Context context = this.activityRef.get();
         if (context != null) {
@@ -58,7 +58,7 @@ public final class f {
             try {
                 targetActivity = Class.forName(clazz);
             } catch (Exception e) {
-                z.e(strings[3], strings[1]);
+                Logger.error(strings[3], strings[1]);
                 return;
             }
             if (targetActivity != null) {
@@ -76,12 +76,12 @@ public final class f {
             id = Integer.parseInt(title);
         } catch (Exception e) {
             new StringBuilder(strings[10]).append(title);
-            z.b();
+            Logger.debug();
         }
         if (this.activityRef.get() != null) {
             new StringBuilder(strings[8]).append(buttonId).append(strings[9]).append(content);
-            z.b();
-            a.a(this.activityRef.get(), buttonId, content, m.a(id));
+            Logger.debug();
+            IntentUtils.a(this.activityRef.get(), buttonId, content, PushUtils.a(id));
         }
     }
 
@@ -95,10 +95,10 @@ public final class f {
         Context context = this.activityRef.get();
         if (context != null) {
             try {
-                a.h(context, url);
+                IntentUtils.h(context, url);
                 ((Activity) context).finish();
             } catch (Exception e) {
-                z.e(strings[3], strings[17]);
+                Logger.error(strings[3], strings[17]);
             }
         }
     }
@@ -113,7 +113,7 @@ public final class f {
                 intent.setFlags(268435456);
                 context.startActivity(intent);
             } catch (Exception e) {
-                z.e(strings[3], strings[13] + action);
+                Logger.error(strings[3], strings[13] + action);
             }
         }
     }
@@ -121,7 +121,7 @@ public final class f {
     public final void b(String code, String finish, String report) {
         if (this.activityRef.get() != null) {
             new StringBuilder(strings[7]).append(code).append(strings[6]).append(finish).append(strings[5]).append(report);
-            z.b();
+            Logger.debug();
             reportCode(code);
             boolean shouldFinish = false;
             boolean shouldReport = false;
@@ -131,7 +131,7 @@ public final class f {
             } catch (Exception ignored) {
             }
             if (shouldReport) {
-                m.a(this.activityRef.get(), this.pushData, 0);
+                PushUtils.a(this.activityRef.get(), this.pushData, 0);
             }
             if (shouldFinish) {
                 this.activityRef.get().finish();
@@ -142,37 +142,37 @@ public final class f {
     public final void c(String content) {
         if (this.activityRef.get() != null) {
             new StringBuilder(strings[18]).append(content);
-            z.b();
+            Logger.debug();
             Context context = this.activityRef.get();
-            c data = this.pushData;
+            PushMessage data = this.pushData;
             Intent intent;
-            if (data.a()) {
-                i msg = (i) data;
+            if (data.isNotificationMessage()) {
+                NotificationMessage msg = (NotificationMessage) data;
                 if (TextUtils.isEmpty(msg.K)) {
                     msg.K = content;
                 }
-                if (!TextUtils.isEmpty(msg.P)) {
-                    a.e(context, msg.P);
-                    m.a(context, msg, 0);
-                    m.a(context, msg, 1);
+                if (!TextUtils.isEmpty(msg.savedPath)) {
+                    IntentUtils.installApk(context, msg.savedPath);
+                    PushUtils.a(context, msg, 0);
+                    PushUtils.a(context, msg, 1);
                     return;
                 }
-            } else if (data.b()) {
-                s msg = (s) data;
+            } else if (data.isCustomMessage()) {
+                CustomMessage msg = (CustomMessage) data;
                 if (TextUtils.isEmpty(msg.E)) {
                     msg.E = content;
                 }
-                if (!TextUtils.isEmpty(msg.I)) {
-                    intent = a.a(context, data, false);
+                if (!TextUtils.isEmpty(msg.savedPath)) {
+                    intent = IntentUtils.buildIntent(context, data, false);
                     context.startActivity(intent);
                     return;
                 }
             } else {
                 new StringBuilder(strings[19]).append(data.o_2);
-                z.d();
+                Logger.warn();
                 return;
             }
-            ServiceInterface.a(context, data);
+            ServiceInterface.restartDownload(context, data);
         }
     }
 
@@ -180,7 +180,7 @@ public final class f {
         if (this.activityRef.get() != null) {
             reportCode(finishCode);
             c(content);
-            m.a(this.activityRef.get(), this.pushData, 0);
+            PushUtils.a(this.activityRef.get(), this.pushData, 0);
             this.activityRef.get().finish();
         }
     }
@@ -188,15 +188,15 @@ public final class f {
     public final void d(String text) {
         if (this.activityRef.get() != null) {
             new StringBuilder(strings[11]).append(text);
-            z.b();
+            Logger.debug();
             Toast.makeText(this.activityRef.get(), text, 0).show();
         }
     }
 
     public final void e(String content) {
-        if (e.a_4) {
+        if (JPushConfig.debugMode) {
             new StringBuilder(strings[16]).append(content);
-            z.b();
+            Logger.debug();
             if (this.activityRef.get() == null) {
                 return;
             }
@@ -216,9 +216,9 @@ public final class f {
             id = Integer.parseInt(targetCode);
         } catch (Exception e) {
             new StringBuilder(strings[15]).append(targetCode);
-            z.e();
+            Logger.error();
         }
-        g.a(this.pushData.c, id, this.activityRef.get());
+        ActionHelper.reportAction(this.pushData.messageId, id, this.activityRef.get());
     }
 
     // XOR-decodes an obfuscated string with a five-character repeating key
@@ -226,7 +226,7 @@ public final class f {
         char[] chars = encoded.toCharArray();
         int length = chars.length;
         int index = 0;
-        do {
+        while (index < length) {
             int key;
             switch (index % 5) {
                 case 0: key = 51; break;
@@ -237,7 +237,7 @@ public final class f {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < length);
+        }
         return new String(chars).intern();
     }
 }
