@@ -9,4 +9,8 @@ public final class ActionHelper {
 	public static void a(Context context, boolean force, String tag, boolean receive, boolean stop) {
 		Logger.info("ActionHelper", "state force=" + force + " tag=" + tag + " receive=" + receive + " stop=" + stop);
 	}
+
+	public static void reportAction(String messageId, int code, Context context) {
+		Logger.info("ActionHelper", "report " + code + " message=" + messageId);
+	}
 }

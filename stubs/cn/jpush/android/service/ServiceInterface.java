@@ -1,7 +1,11 @@
-// Stand-in for the push SDK's service interface: PushService records here that it runs, and reads it back.
+// Stand-in for the push SDK's service interface: PushService records here that it runs, and reads it back; downloads
+// are (re)started here.
 package cn.jpush.android.service;
 
 import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.data.PushMessage;
 
 public final class ServiceInterface {
 	private static boolean running;
@@ -12,5 +16,10 @@ public final class ServiceInterface {
 
 	public static boolean d(Context context) {
 		return running;
+	}
+
+	/** Starts DownloadService (again) for a message, under the extra's name the service reads. */
+	public static void restartDownload(Context context, PushMessage msg) {
+		context.startService(new Intent(context, DownloadService.class).putExtra(DownloadService.STRINGS[17], msg));
 	}
 }

@@ -1,15 +1,24 @@
 // Stand-in for the push SDK's Android utilities (IntentUtils, also named util.a): permissions, the service's state and
-// the network's.
+// the network's; opening a message's file or link.
 package cn.jpush.android.util;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
+import cn.jpush.android.data.CustomMessage;
+import cn.jpush.android.data.NotificationMessage;
+import cn.jpush.android.data.PushMessage;
 import cn.jpush.android.service.PushService;
+
+import java.io.File;
 
 public final class IntentUtils {
 	public static boolean isEnabled(Context context) {
@@ -50,5 +59,46 @@ public final class IntentUtils {
 
 	private static NetworkInfo activeNetwork(Context context) {
 		return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+	}
+
+	// Downloads and the push page (DownloadService, b.a.f).
+	public static final String ACTION_DOWNLOADED = "cn.jpush.android.util.DOWNLOADED";
+	public static final String EXTRA_MESSAGE = "message";
+
+	/** Opens a message's saved file. */
+	public static Intent buildIntent(Context context, PushMessage msg, boolean unused) {
+		String path = msg.isNotificationMessage() ? ((NotificationMessage) msg).savedPath : ((CustomMessage) msg).savedPath;
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
+		return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), type)
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	}
+
+	/** Hands a message whose silent download is done on to the app, in a broadcast. */
+	public static void onDownloaded(Context context, PushMessage msg) {
+		context.sendBroadcast(new Intent(ACTION_DOWNLOADED).setPackage(context.getPackageName()).putExtra(EXTRA_MESSAGE, msg));
+	}
+
+	public static void installApk(Context context, String path) {
+		context.startActivity(new Intent(Intent.ACTION_VIEW)
+				.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive")
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	/** Starts what takes the data (a URL) under the action. */
+	public static void b(Context context, String action, String data) {
+		context.startActivity(new Intent(action, Uri.parse(data)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+	}
+
+	/** Opens a URL. */
+	public static void h(Context context, String url) {
+		b(context, Intent.ACTION_VIEW, url);
+	}
+
+	/** Puts a launcher shortcut that opens the URL, with its name and icon. */
+	public static void a(Activity activity, String name, String url, int iconId) {
+		activity.sendBroadcast(new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
+				.putExtra(Intent.EXTRA_SHORTCUT_NAME, name)
+				.putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+				.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(activity, iconId)));
 	}
 }

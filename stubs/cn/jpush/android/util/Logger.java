@@ -53,4 +53,7 @@ public final class Logger {
 	public static void error(String tag, String msg) {
 		Log.e(tag, msg);
 	}
+
+	public static void exception() {
+	}
 }

@@ -1,0 +1,14 @@
+// Stand-in for the push SDK's pop-up page activity, which the page's JS bridge (b.a.f) works on.
+package cn.jpush.android.ui;
+
+import android.app.Activity;
+
+import cn.jpush.android.util.IntentUtils;
+
+public class PopWinActivity extends Activity {
+	/** Opens the page's link and closes the pop-up. */
+	public void a(String url) {
+		IntentUtils.h(this, url);
+		finish();
+	}
+}
