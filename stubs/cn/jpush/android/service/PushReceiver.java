@@ -13,7 +13,7 @@ public class PushReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		PushMessage pms = (PushMessage) intent.getSerializableExtra(DownloadService.STRINGS[17]);
 		if (pms != null) {
-			context.startActivity(IntentUtils.buildIntent(context, pms, true));
+			context.startActivity(IntentUtils.buildIntent(context, pms, false));
 		}
 	}
 }

@@ -68,9 +68,7 @@ public final class IntentUtils {
 	/** Opens a message's saved file. */
 	public static Intent buildIntent(Context context, PushMessage msg, boolean unused) {
 		String path = msg.isNotificationMessage() ? ((NotificationMessage) msg).savedPath : ((CustomMessage) msg).savedPath;
-		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
-		return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), type)
-				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		return viewFile(path, MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path)));
 	}
 
 	/** Hands a message whose silent download is done on to the app, in a broadcast. */
@@ -79,9 +77,12 @@ public final class IntentUtils {
 	}
 
 	public static void installApk(Context context, String path) {
-		context.startActivity(new Intent(Intent.ACTION_VIEW)
-				.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive")
-				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		context.startActivity(viewFile(path, "application/vnd.android.package-archive"));
+	}
+
+	private static Intent viewFile(String path, String type) {
+		return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(path)), type)
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	}
 
 	/** Starts what takes the data (a URL) under the action. */
