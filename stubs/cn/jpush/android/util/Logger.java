@@ -57,4 +57,8 @@ public final class Logger {
 	// CellInfoCollector: a caught throwable (its text stripped like the others')
 	public static void logThrowable() {
 	}
+
+	// DownloadService: a caught exception (its text stripped like the others')
+	public static void exception() {
+	}
 }
