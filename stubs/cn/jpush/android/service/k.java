@@ -37,10 +37,12 @@ final class k implements Runnable {
 			return;
 		}
 		a.compareAndSet(id, 0L);
-		handler.obtainMessage(m.DISCONNECTED, id).sendToTarget();
+		if (cn.jpush.android.JPushConfig.flagL) { // onDestroy clears it before it closes: a destroyed service retries nothing
+			handler.obtainMessage(m.DISCONNECTED, id).sendToTarget();
+		}
 	}
 
-	/** Closes the connection; the task then reports it disconnected. */
+	/** Closes the connection; the task then reports it disconnected while the service lives. */
 	final void a() {
 		b.set(true);
 		PushProtocol.Close(connection);

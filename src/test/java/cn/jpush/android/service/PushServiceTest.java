@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -89,8 +90,14 @@ public class PushServiceTest {
         assertFalse(service.handler.hasMessages(1005));
         service.handlerThread.join(1000);
         assertFalse(service.handlerThread.isAlive());
-        assertEquals(0L, k.a.get());
         assertTrue(service.connectExecutor.isShutdown());
+        // Past the first retry's 3 s the destroyed service has opened nothing and scheduled nothing.
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, k.a.get());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
