@@ -10,6 +10,7 @@ import android.os.*;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.cytador.addphotowithgridview.AddPhotosGridView;
 import com.cytador.selectphotos.SelectPhotoActivity;
@@ -25,7 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.*;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import static android.content.pm.PackageManager.*;
 import static org.junit.Assert.*;
@@ -95,6 +98,7 @@ public class BaseTikTAddPhotoFragmentTest {
 
         String big = dir + "big.jpg", done = dir + "a_new.jpg";
         Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(big));
+        Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(done));
         Media.images = new String[]{big, dir + "small.jpg"};
         f.requestPictureAccess(new String[]{done, null});
         answer(sa, Manifest.permission.WRITE_EXTERNAL_STORAGE, PERMISSION_GRANTED);
@@ -112,10 +116,14 @@ public class BaseTikTAddPhotoFragmentTest {
         AddPhotosGridView own = f.getView().findViewById(R.id.gv_photos);
         f.showPictrues(own, slots, new ArrayList<String>());
         assertEquals(big, own.getItemAtPosition(1));
-        for (int i = 0; i < 1000 && f.zipped == null; i++) {
+        // Glide shows each picture in its cell once the grid is laid out and the file is read.
+        BooleanSupplier shown = () -> own.getChildCount() == 2 && ((ImageView) own.getChildAt(0)).getDrawable() != null
+                && ((ImageView) own.getChildAt(1)).getDrawable() != null;
+        for (int i = 0; i < 1000 && (f.zipped == null || !shown.getAsBoolean()); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        assertTrue(shown.getAsBoolean());
         assertEquals(done, f.zipped[0]);
         assertEquals(600, BitmapFactory.decodeStream(new FileInputStream(f.zipped[1])).getWidth());
 
