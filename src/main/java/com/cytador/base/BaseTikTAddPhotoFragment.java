@@ -98,8 +98,8 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
 	 * 压缩图片
 	 */
 	private String zipPhoto(String old_uri) {
-		// Returns the path the compressed JPEG is written to, or null when old_uri is null; the
-		// path is returned even if reading or writing failed.
+		// Returns the path the compressed JPEG is written to, or null when old_uri is null or the
+		// picture could not be read or written.
 		String new_filename = null;
 		if (old_uri != null) {
 			Log.i("TAG", "压缩原图的路径==" + old_uri);
@@ -117,13 +117,15 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
 			// decode to the same missing file.
 			int imgX = 0, imgY = 0;
 			try {
-				BitmapFactory.decodeStream(new FileInputStream(old_uri), null,
+				FileInputStream boundsStream = new FileInputStream(old_uri);
+				BitmapFactory.decodeStream(boundsStream, null,
 						opts);
 				imgY = opts.outHeight;
 				imgX = opts.outWidth;
 				Log.i("TAG", "zipPhoto: opts.outWidth==" + opts.outWidth);
 				Log.i("TAG", "zipPhoto: opts.outHeight==" + opts.outHeight);
-			} catch (FileNotFoundException e) {
+				boundsStream.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
@@ -158,6 +160,9 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
 				// inSampleSize is an integer divisor, so a 2000x1500 image gives be = 2000/600 = 3
 				// and decodes at about 666x500; the result can fall below the 600x800 target.
 				Bitmap bitmap = BitmapFactory.decodeStream(fis, null, opts);
+				if (bitmap == null) {// 不是图片，不写文件
+					return null;
+				}
 				fos = new FileOutputStream(new_filename);
 				// Quality 60 is applied after the size reduction, so the output is smaller in both
 				// pixels and bytes.
@@ -165,6 +170,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
 				bitmap.recycle();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				new_filename = null;
 			} finally {
 				try {
 					fis.close();

@@ -126,6 +126,15 @@ public class BaseTikTAddPhotoFragmentTest {
         assertTrue(shown.getAsBoolean());
         assertEquals(done, f.zipped[0]);
         assertEquals(600, BitmapFactory.decodeStream(new FileInputStream(f.zipped[1])).getWidth());
+        // a file that is no picture is not compressed: its slot comes back empty
+        new FileOutputStream(dir + "bad.jpg").write(1);
+        f.zipped = null;
+        f.showPictrues(own, new String[]{dir + "bad.jpg"}, new ArrayList<String>());
+        for (int i = 0; i < 500 && f.zipped == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(f.zipped[0]);
 
         f.removePic(1);
         assertEquals(-1, f.removed);

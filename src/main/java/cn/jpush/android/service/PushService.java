@@ -444,6 +444,8 @@ public class PushService extends Service
 
                 cn.jpush.android.util.IntentUtils.s(getApplicationContext());
             }
+        } else {
+            this.serviceEnabled = false;
         }
 
         Logger.verbose();

@@ -66,6 +66,7 @@ public abstract class BaseAppActivity extends HttpTikTActivity {
         }else {
             if(HUDprogress.isShowing())
                 return;
+            HUDprogress.setLabel(str);
         }
         HUDprogress.show();
     }

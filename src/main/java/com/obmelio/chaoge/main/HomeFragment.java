@@ -39,6 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Home tab. It locates the user, resolves the city on the server, shows the home web page and
  * takes city changes from SelectCityActivity through EventBus.
@@ -83,10 +85,10 @@ public class HomeFragment extends BaseAppFragment {
             showToast(context, "定位失败！");
         } else {
             // The location string is expected as "lng,lat". Each part is rounded to 4 decimals,
-            // for example "121.543219" becomes "121.5432". The format uses the default locale.
+            // for example "121.543219" becomes "121.5432", with a decimal point in every locale.
             num = lngAndLat.split(",");
-            lng = String.format("%.4f", Double.valueOf(num[0]));
-            lat = String.format("%.4f", Double.valueOf(num[1]));
+            lng = String.format(Locale.US, "%.4f", Double.valueOf(num[0]));
+            lat = String.format(Locale.US, "%.4f", Double.valueOf(num[1]));
             Log.e("TAG", "lng: " + lng);
             Log.e("TAG", "lat: " + lat);
             // The progress shown here is hidden in onClientSuccess.

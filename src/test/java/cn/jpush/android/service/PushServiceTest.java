@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,14 +37,20 @@ public class PushServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
 
-    /** onCreate stops where the alarm manager's hidden name finds none; the test adds the thread init's set-up makes. */
-    private PushService created(ServiceController<PushService> controller) {
+    /** onCreate stops where the alarm manager's hidden name finds none; the test adds what a successful init makes. */
+    private PushService created(ServiceController<PushService> controller) throws Exception {
         JPushConfig.packageName = null;
         assertThrows(NullPointerException.class, controller::create);
         PushService service = controller.get();
         assertNull(service.handlerThread); // init found no app key
         assertEquals(app.getPackageName(), JPushConfig.packageName); // init ran
+        service.onStartCommand(new Intent(), 0, 1); // so the service is disabled: a start stops it
+        assertTrue(service.handler.hasMessages(1003));
+        service.handler.removeMessages(1003);
         service.handlerThread = new n(app, service.handler);
+        Field enabled = PushService.class.getDeclaredField("serviceEnabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(service, true);
         return service;
     }
 
