@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's service binder stub (RemoteServiceStub, also named cn.jpush.android.c).
+// Stand-in for the push SDK's service binder stub.
 package cn.jpush.android;
 
 import android.os.Binder;

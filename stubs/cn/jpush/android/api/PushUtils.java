@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's notification helpers (PushUtils, also named api.m).
+// Stand-in for the push SDK's notification helpers.
 package cn.jpush.android.api;
 
 import android.app.Notification;
@@ -19,12 +19,12 @@ public final class PushUtils {
 	}
 
 	/** Cancels a message's notification of the given kind. */
-	public static void a(Context context, PushMessage msg, int kind) {
+	public static void cancelNotification(Context context, PushMessage msg, int kind) {
 		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(getNotificationId(msg, kind));
 	}
 
 	/** The icon the push page asks for by resource id, or the app's icon when it names none. */
-	public static int a(int iconId) {
+	public static int getIcon(int iconId) {
 		return iconId != 0 ? iconId : JPushConfig.appIcon;
 	}
 

@@ -1,7 +1,7 @@
-// Stand-in for the push SDK's custom message (CustomMessage, also named data.s): one that brings a file.
+// Stand-in for the push SDK's custom message: one that brings a file.
 package cn.jpush.android.data;
 
 public class CustomMessage extends PushMessage {
-	public String E; // the download's URL (the push page fills it in when empty)
+	public String downloadUrl; // the download's URL (the push page fills it in when empty)
 	public String savedPath;
 }

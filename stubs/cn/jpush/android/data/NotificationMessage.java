@@ -1,8 +1,8 @@
-// Stand-in for the push SDK's notification message (NotificationMessage, also named data.i): one that brings an app.
+// Stand-in for the push SDK's notification message: one that brings an app.
 package cn.jpush.android.data;
 
 public class NotificationMessage extends PushMessage {
-	public String K; // the download's URL (the push page fills it in when empty)
+	public String downloadUrl; // the download's URL (the push page fills it in when empty)
 	public String savedPath;
 	public boolean hasAppName;
 	public String appName;

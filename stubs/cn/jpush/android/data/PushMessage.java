@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's message (PushMessage, also named data.c): what a push brings, and its download's state.
+// Stand-in for the push SDK's message: what a push brings, and its download's state.
 package cn.jpush.android.data;
 
 import android.text.TextUtils;
@@ -9,7 +9,7 @@ public class PushMessage implements Serializable {
 	public String messageId;
 	public String title;
 	public String launchType;
-	public int o_2; // logged by the push page for a message of neither kind
+	public int messageType; // logged by the push page for a message of neither kind
 	public boolean silentDownload;
 	public boolean group;
 	public boolean reportDownload;

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's action reporter (ActionHelper, also named helpers.g): with no report server here, a report goes to the log.
+// Stand-in for the push SDK's action reporter: with no report server here, a report goes to the log.
 package cn.jpush.android.helpers;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 import cn.jpush.android.util.Logger;
 
 public final class ActionHelper {
-	public static void a(Context context, boolean force, String tag, boolean receive, boolean stop) {
+	public static void reportState(Context context, boolean force, String tag, boolean receive, boolean stop) {
 		Logger.info("ActionHelper", "state force=" + force + " tag=" + tag + " receive=" + receive + " stop=" + stop);
 	}
 

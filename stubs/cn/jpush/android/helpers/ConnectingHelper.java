@@ -4,13 +4,13 @@ package cn.jpush.android.helpers;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.jpush.android.service.a;
+import cn.jpush.android.service.ConnectionState;
 
 public final class ConnectingHelper {
 	public static final String ACTION_CONNECTION_CHANGED = "cn.jpush.android.helpers.CONNECTION_CHANGED";
 	public static final String EXTRA_STATE = "state";
 
-	public static void sendConnectionChanged(Context context, a state) {
+	public static void sendConnectionChanged(Context context, ConnectionState state) {
 		context.sendBroadcast(new Intent(ACTION_CONNECTION_CHANGED).setPackage(context.getPackageName())
 				.putExtra(EXTRA_STATE, state.name()));
 	}

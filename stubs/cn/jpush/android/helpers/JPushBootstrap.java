@@ -3,10 +3,10 @@ package cn.jpush.android.helpers;
 
 import android.content.Context;
 
-import cn.jpush.android.JPushConfig2;
+import cn.jpush.android.JPushPreferences;
 
 public final class JPushBootstrap {
 	public static void setup(Context context) {
-		JPushConfig2.setStartTime(System.currentTimeMillis());
+		JPushPreferences.setStartTime(System.currentTimeMillis());
 	}
 }

@@ -28,7 +28,7 @@ final class DownloadTask {
 	/** Downloads on the calling thread, with the timeout (ms) for connecting and each read. */
 	DownloadTask(DownloadService service, PushMessage pms, Bundle extras, DownloadCallback callback, int timeout) {
 		NotificationMessage notification = pms.isNotificationMessage() ? (NotificationMessage) pms : null;
-		String url = notification != null ? notification.K : ((CustomMessage) pms).E;
+		String url = notification != null ? notification.downloadUrl : ((CustomMessage) pms).downloadUrl;
 		File file = new File(service.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(url).getLastPathSegment());
 		int status = 2;
 		try {

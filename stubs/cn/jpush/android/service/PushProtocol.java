@@ -32,7 +32,7 @@ public final class PushProtocol {
 		}
 	}
 
-	static void Send(long connection, cn.jpush.b.a.a.b request) {
+	static void Send(long connection, cn.jpush.b.a.a.PushRequest request) {
 	}
 
 	/** Waits for the connection's next reply: true for a heartbeat's acknowledgement, false once it is closed. */

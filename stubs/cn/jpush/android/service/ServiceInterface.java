@@ -10,11 +10,11 @@ import cn.jpush.android.data.PushMessage;
 public final class ServiceInterface {
 	private static boolean running;
 
-	public static void b(Context context, boolean value) {
+	public static void setRunning(Context context, boolean value) {
 		running = value;
 	}
 
-	public static boolean d(Context context) {
+	public static boolean isRunning(Context context) {
 		return running;
 	}
 

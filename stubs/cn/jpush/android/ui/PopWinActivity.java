@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's pop-up page activity, which the page's JS bridge (b.a.f) works on.
+// Stand-in for the push SDK's pop-up page activity, which the page's JS bridge (PushPageBridge) works on.
 package cn.jpush.android.ui;
 
 import android.app.Activity;
@@ -7,8 +7,8 @@ import cn.jpush.android.util.IntentUtils;
 
 public class PopWinActivity extends Activity {
 	/** Opens the page's link and closes the pop-up. */
-	public void a(String url) {
-		IntentUtils.h(this, url);
+	public void openLink(String url) {
+		IntentUtils.openUrl(this, url);
 		finish();
 	}
 }

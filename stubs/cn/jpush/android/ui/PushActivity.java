@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's push page activity, which the page's JS bridge (b.a.f) works on.
+// Stand-in for the push SDK's push page activity, which the page's JS bridge (PushPageBridge) works on.
 package cn.jpush.android.ui;
 
 import android.app.Activity;

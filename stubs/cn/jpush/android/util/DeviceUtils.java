@@ -4,10 +4,10 @@ package cn.jpush.android.util;
 import android.content.Context;
 import android.provider.Settings;
 
-import cn.jpush.android.JPushConfig2;
+import cn.jpush.android.JPushPreferences;
 
 public final class DeviceUtils {
 	public static void init(Context context) {
-		JPushConfig2.setDeviceId(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+		JPushPreferences.setDeviceId(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's Android utilities (IntentUtils, also named util.a): permissions, the service's state and
+// Stand-in for the push SDK's Android utilities: permissions, the service's state and
 // the network's; opening a message's file or link.
 package cn.jpush.android.util;
 
@@ -26,19 +26,19 @@ public final class IntentUtils {
 	}
 
 	/** Whether PushService is left enabled in the app. */
-	public static boolean o(Context context) {
+	public static boolean isServiceEnabled(Context context) {
 		return context.getPackageManager().getComponentEnabledSetting(new ComponentName(context, PushService.class))
 				!= PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
 	}
 
 	/** Whether a network is connected. */
-	public static boolean b(Context context) {
+	public static boolean isNetworkConnected(Context context) {
 		NetworkInfo info = activeNetwork(context);
 		return info != null && info.isConnected();
 	}
 
 	/** The connected network's type (ConnectivityManager.TYPE_*), -1 with none. */
-	public static int f(Context context) {
+	public static int getNetworkType(Context context) {
 		NetworkInfo info = activeNetwork(context);
 		return info == null ? -1 : info.getType();
 	}
@@ -84,7 +84,7 @@ public final class IntentUtils {
 		context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()).putExtra(name, bytes));
 	}
 
-	// Downloads and the push page (DownloadService, b.a.f).
+	// Downloads and the push page (DownloadService, PushPageBridge).
 	public static final String ACTION_DOWNLOADED = "cn.jpush.android.util.DOWNLOADED";
 	public static final String EXTRA_MESSAGE = "message";
 
@@ -109,17 +109,17 @@ public final class IntentUtils {
 	}
 
 	/** Starts what takes the data (a URL) under the action. */
-	public static void b(Context context, String action, String data) {
+	public static void startAction(Context context, String action, String data) {
 		context.startActivity(new Intent(action, Uri.parse(data)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	/** Opens a URL. */
-	public static void h(Context context, String url) {
-		b(context, Intent.ACTION_VIEW, url);
+	public static void openUrl(Context context, String url) {
+		startAction(context, Intent.ACTION_VIEW, url);
 	}
 
 	/** Puts a launcher shortcut that opens the URL, with its name and icon. */
-	public static void a(Activity activity, String name, String url, int iconId) {
+	public static void createShortcut(Activity activity, String name, String url, int iconId) {
 		activity.sendBroadcast(new Intent("com.android.launcher.action.INSTALL_SHORTCUT")
 				.putExtra(Intent.EXTRA_SHORTCUT_NAME, name)
 				.putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW, Uri.parse(url)))

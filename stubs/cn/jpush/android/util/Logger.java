@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's logger (Logger, also named z): tagged calls go to android.util.Log; the SDK stripped the
+// Stand-in for the push SDK's logger: tagged calls go to android.util.Log; the SDK stripped the
 // text of the others, which log nothing.
 package cn.jpush.android.util;
 

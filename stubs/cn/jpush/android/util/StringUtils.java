@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's string helpers (StringUtils, also named ai).
+// Stand-in for the push SDK's string helpers.
 package cn.jpush.android.util;
 
 public final class StringUtils {

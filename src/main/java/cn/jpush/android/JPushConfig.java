@@ -31,8 +31,8 @@ public final class JPushConfig
 	public static long startTime;
 	public static int versionCode;
 	public static String versionName;
-	public static boolean flagL;
-	public static boolean flagM;
+	public static boolean serviceCreated;
+	public static boolean periodicReconnect;
 	public static boolean flagN;
 	public static JPushCallback callback;
 	public static Context appContext;
@@ -82,9 +82,9 @@ public final class JPushConfig
 		
 		packageName = context.getPackageName();
 		appContext = context.getApplicationContext();
-		startTime = JPushConfig2.getStartTime();
+		startTime = JPushPreferences.getStartTime();
 		
-        deviceId = JPushConfig2.getDeviceId();
+        deviceId = JPushPreferences.getDeviceId();
         
         ApplicationInfo appInfo = getApplicationInfoOrNull(context);
 		if(appInfo == null){
@@ -164,12 +164,12 @@ public final class JPushConfig
 			
 			if (appKey.length() != 24){
 				Logger.error(tag, strings[20] + appKey + strings[15]);
-				JPushConfig2.reportCode(context, 1008);
+				JPushPreferences.reportCode(context, 1008);
 				return false;
 			}
 			appKey = appKey.toLowerCase(Locale.getDefault());
 			Logger.info(tag, strings[17] + appKey);
-			JPushConfig2.setAppKey(appKey);
+			JPushPreferences.setAppKey(appKey);
 
 			String channel = metaData.getString(strings[13]);
 			channel = StringUtils.normalize(channel);
@@ -177,7 +177,7 @@ public final class JPushConfig
 				Logger.info(tag, strings[14]);
 			}else{
 				Logger.info(tag, strings[18] + channel);
-				JPushConfig2.setChannel(channel);
+				JPushPreferences.setChannel(channel);
 			}
 			return true;
 		}catch (PackageManager.NameNotFoundException e){
@@ -238,8 +238,8 @@ public final class JPushConfig
 		deviceId = "";
 		
 		debugMode = false;
-		flagL = false;
-		flagM = false;
+		serviceCreated = false;
+		periodicReconnect = false;
 		flagN = true;
 		
 		serviceConnection = new PushServiceConnection();

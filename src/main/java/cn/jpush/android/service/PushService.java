@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import cn.jpush.android.JPushConfig2;
+import cn.jpush.android.JPushPreferences;
 import cn.jpush.android.data.JPushLocalNotification;
 import cn.jpush.android.helpers.ConnectingHelper;
 import cn.jpush.android.util.ac;
@@ -31,9 +31,9 @@ public class PushService extends Service
     public static long mainThreadId = 0L;
     boolean connected = false;
     ExecutorService connectExecutor;
-    k connectTask;
-    m handler;
-    n handlerThread;
+    ConnectionTask connectTask;
+    ServiceHandler handler;
+    RequestThread handlerThread;
     int heartbeatMisses = 0;
     private cn.jpush.android.RemoteServiceStub binder = null;
     public static boolean receiveFlag = false;
@@ -105,7 +105,7 @@ public class PushService extends Service
     private void startDelayedTask(long paramLong)
     {
         Logger.debug();
-        new Thread(new l(this, paramLong)).start();
+        new Thread(new DelayedReconnect(this, paramLong)).start();
     }
 
     static void handleConnected(PushService service, long connectionId)
@@ -114,9 +114,9 @@ public class PushService extends Service
         service.connected = true;
         service.retryCount = 0;
         service.heartbeatMisses = 0;
-        ConnectingHelper.sendConnectionChanged(service.getApplicationContext(), a.a);
+        ConnectingHelper.sendConnectionChanged(service.getApplicationContext(), ConnectionState.a);
         service.handler.sendEmptyMessageDelayed(1005, 15000L);
-        service.handlerThread.a();
+        service.handlerThread.onConnected();
     }
 
     static void logConnectionError(PushService service, long connectionId, int code)
@@ -135,15 +135,15 @@ public class PushService extends Service
         {
             Logger.d(strings[1], strings[62]);
             service.handler.removeMessages(1005);
-            if (!k.b.get() && service.connected)
+            if (!ConnectionTask.closing.get() && service.connected)
             {
-                Long uid = JPushConfig2.k();
-                int sid = JPushConfig2.i();
-                long t = JPushConfig2.t();
+                Long uid = JPushPreferences.getUid();
+                int sid = JPushPreferences.getSid();
+                long t = JPushPreferences.getServerTime();
                 short imLoginFlag = ConnectingHelper.getIMLoginFlag();
                 new StringBuilder(strings[61]).append(t).append(strings[60]).append(imLoginFlag);
                 Logger.debug();
-                PushProtocol.HbJPush(k.a.get(), uid, sid, t, imLoginFlag);
+                PushProtocol.HbJPush(ConnectionTask.connectionId.get(), uid, sid, t, imLoginFlag);
                 if (!service.handler.hasMessages(1022))
                 {
                     service.handler.sendEmptyMessageDelayed(1022, 10000L);
@@ -174,15 +174,15 @@ public class PushService extends Service
                 handler.removeMessages(1005);
             }
 
-            ConnectingHelper.sendConnectionChanged(getApplicationContext(), a.b);
+            ConnectingHelper.sendConnectionChanged(getApplicationContext(), ConnectionState.b);
 
             if (connectTask == null) {
                 Logger.warn();
             } else {
-                connectTask.a();
+                connectTask.close();
             }
 
-            handlerThread.b();
+            handlerThread.onDisconnected();
             stopSelf();
             return;
         } catch (Throwable localThrowable){
@@ -191,13 +191,13 @@ public class PushService extends Service
                 Logger.verbose();
                 handler.removeMessages(1005);
             }
-            ConnectingHelper.sendConnectionChanged(getApplicationContext(), a.b);
+            ConnectingHelper.sendConnectionChanged(getApplicationContext(), ConnectionState.b);
             if (connectTask == null) {
                 Logger.warn();
             } else {
-                connectTask.a();
+                connectTask.close();
             }
-            handlerThread.b();
+            handlerThread.onDisconnected();
             stopSelf();
 
             throw localThrowable;
@@ -209,15 +209,15 @@ public class PushService extends Service
             handler.removeMessages(1005);
         }
 
-        ConnectingHelper.sendConnectionChanged(getApplicationContext(), a.b);
+        ConnectingHelper.sendConnectionChanged(getApplicationContext(), ConnectionState.b);
 
         if (connectTask == null) {
             Logger.warn();
         } else {
-            connectTask.a();
+            connectTask.close();
         }
 
-        handlerThread.b();
+        handlerThread.onDisconnected();
         stopSelf();
     }
 
@@ -255,7 +255,7 @@ public class PushService extends Service
     private synchronized void startConnect()
     {
         Logger.d(strings[1], new StringBuilder(strings[51]).append(android.os.Process.myPid()).toString());
-        if (!cn.jpush.android.util.IntentUtils.b(getApplicationContext()))
+        if (!cn.jpush.android.util.IntentUtils.isNetworkConnected(getApplicationContext()))
         {
             Logger.info(strings[1], strings[52]);
 
@@ -269,25 +269,25 @@ public class PushService extends Service
         }
 
         this.connectExecutor = Executors.newSingleThreadExecutor();
-        this.connectTask = new k(getApplicationContext(), this.handler, false);
+        this.connectTask = new ConnectionTask(getApplicationContext(), this.handler, false);
         this.connectExecutor.execute(this.connectTask);
     }
 
     static void handleDisconnected(PushService service, long connectionId)
     {
         Logger.d(strings[1], new StringBuilder(strings[2]).append(connectionId).toString());
-        boolean stopped = JPushConfig2.c(service.getApplicationContext()) > 0;
-        if (k.a.get() == 0L && stopped)
+        boolean stopped = JPushPreferences.getStopState(service.getApplicationContext()) > 0;
+        if (ConnectionTask.connectionId.get() == 0L && stopped)
         {
             Logger.debug();
             return;
         }
-        service.handlerThread.b();
+        service.handlerThread.onDisconnected();
         service.connected = false;
         service.heartbeatMisses = 0;
-        ConnectingHelper.sendConnectionChanged(service.getApplicationContext(), a.b);
+        ConnectingHelper.sendConnectionChanged(service.getApplicationContext(), ConnectionState.b);
         shutdownExecutor(service.connectExecutor);
-        if (cn.jpush.android.util.IntentUtils.b(service.getApplicationContext()))
+        if (cn.jpush.android.util.IntentUtils.isNetworkConnected(service.getApplicationContext()))
         {
             service.scheduleRetry();
         }
@@ -297,9 +297,9 @@ public class PushService extends Service
     final void scheduleRetry()
     {
         Logger.d(strings[1], new StringBuilder(strings[71]).append(this.retryCount).toString());
-        int i = cn.jpush.android.util.IntentUtils.f(getApplicationContext());
+        int i = cn.jpush.android.util.IntentUtils.getNetworkType(getApplicationContext());
         double d = Math.pow(2.0D, this.retryCount) * 3.0D * 1000.0D;
-        int j = JPushConfig2.n() * 1000 / 2;
+        int j = JPushPreferences.getHeartbeatInterval() * 1000 / 2;
 
         if ((int)d > j)
         {
@@ -325,7 +325,7 @@ public class PushService extends Service
     static void handleHeartbeatResponse(PushService service, long connectionId)
     {
         Logger.d(strings[1], new StringBuilder(strings[6]).append(connectionId).toString());
-        if (connectionId != k.a.get())
+        if (connectionId != ConnectionTask.connectionId.get())
         {
             Logger.debug();
             return;
@@ -336,20 +336,20 @@ public class PushService extends Service
         }
         service.lastHeartbeatType32Time = System.currentTimeMillis();
         service.heartbeatMisses = 0;
-        h.a(service.getApplicationContext()).d(service.getApplicationContext());
-        if (JPushConfig2.a())
+        LocalNotificationManager.getInstance(service.getApplicationContext()).showDue(service.getApplicationContext());
+        if (JPushPreferences.a())
         {
             cn.jpush.android.util.l.b(service.getApplicationContext());
         }
-        if (JPushConfig2.c())
+        if (JPushPreferences.c())
         {
             cn.jpush.android.util.r.a(service.getApplicationContext());
         }
-        if (JPushConfig2.j(service.getApplicationContext()) && JPushConfig2.b())
+        if (JPushPreferences.j(service.getApplicationContext()) && JPushPreferences.b())
         {
-            cn.jpush.android.helpers.ActionHelper.a(service.getApplicationContext(), true, pushTag, receiveFlag, stopFlag);
+            cn.jpush.android.helpers.ActionHelper.reportState(service.getApplicationContext(), true, pushTag, receiveFlag, stopFlag);
         }
-        if (cn.jpush.android.JPushConfig.flagM)
+        if (cn.jpush.android.JPushConfig.periodicReconnect)
         {
             service.startDelayedTask(3600L);
         }
@@ -360,7 +360,7 @@ public class PushService extends Service
         service.heartbeatMisses++;
         Logger.d(strings[1], new StringBuilder(strings[56]).append(service.heartbeatMisses).toString());
         Logger.verbose(strings[1], strings[57]);
-        m retryHandler;
+        ServiceHandler retryHandler;
         long delay;
         if (service.isPendingConnect())
         {
@@ -374,7 +374,7 @@ public class PushService extends Service
             {
                 if (service.connectTask != null)
                 {
-                    service.connectTask.a();
+                    service.connectTask.close();
                 }
                 service.scheduleRetry();
                 return;
@@ -393,7 +393,7 @@ public class PushService extends Service
 
     final boolean isPendingConnect()
     {
-        if ((k.a.get() == 0L) || (this.connected))
+        if ((ConnectionTask.connectionId.get() == 0L) || (this.connected))
             return false;
         return true;
     }
@@ -411,34 +411,34 @@ public class PushService extends Service
         Logger.info();
         new StringBuilder(strings[65]).append(Thread.currentThread().getId());
         Logger.verbose();
-        cn.jpush.android.JPushConfig.flagL = true;
+        cn.jpush.android.JPushConfig.serviceCreated = true;
 
-        binder = new cn.jpush.android.helpers.c(this);
+        binder = new cn.jpush.android.helpers.PushServiceBinder(this);
 
         mainThreadId = Thread.currentThread().getId();
 
-        ServiceInterface.b(super.getApplicationContext(), true);
+        ServiceInterface.setRunning(super.getApplicationContext(), true);
         super.onCreate();
 
-        this.handler = new m(this);
+        this.handler = new ServiceHandler(this);
         String str = strings[1];
         Logger.d(str, strings[69]);
 
         if (cn.jpush.android.JPushConfig.init(getApplicationContext()))
         {
-            this.serviceEnabled = cn.jpush.android.util.IntentUtils.o(getApplicationContext());
+            this.serviceEnabled = cn.jpush.android.util.IntentUtils.isServiceEnabled(getApplicationContext());
 
             if (!this.serviceEnabled)
             {
                 str = strings[1];
                 Logger.warnWithTag(str, strings[68]);
             } else {
-                this.handlerThread = new n(getApplicationContext(), this.handler);
+                this.handlerThread = new RequestThread(getApplicationContext(), this.handler);
                 Context localContext = getApplicationContext();
-                String _app = JPushConfig2.y();
+                String _app = JPushPreferences.getAppKey();
                 if ((!StringUtils.isEmpty(_app)) && (!strings[63].equals(_app)) && (!cn.jpush.android.JPushConfig.appKey.equalsIgnoreCase(_app))){
                     Logger.d(strings[67], strings[64]);
-                    JPushConfig2.v();
+                    JPushPreferences.clearRegistration();
                     ac.a(localContext);
                 }
 
@@ -449,12 +449,12 @@ public class PushService extends Service
         }
 
         Logger.verbose();
-        long l1 = JPushConfig2.n() * 1000L;
+        long l1 = JPushPreferences.getHeartbeatInterval() * 1000L;
         long l2 = System.currentTimeMillis() + l1;
         PendingIntent localPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), 0);
         AlarmManager localAlarmManager = (AlarmManager)getSystemService(strings[66]);
         localAlarmManager.setInexactRepeating(0, l2, l1, localPendingIntent);
-        if (cn.jpush.android.JPushConfig.flagM)
+        if (cn.jpush.android.JPushConfig.periodicReconnect)
             startDelayedTask(0L);
     }
 
@@ -464,7 +464,7 @@ public class PushService extends Service
         super.onDestroy();
         new StringBuilder(strings[55]).append(android.os.Process.myPid());
         Logger.debug();
-        cn.jpush.android.JPushConfig.flagL = false;
+        cn.jpush.android.JPushConfig.serviceCreated = false;
 
         if (this.handler != null)
             this.handler.removeCallbacksAndMessages(null);
@@ -472,7 +472,7 @@ public class PushService extends Service
         cn.jpush.android.util.IntentUtils.p(getApplicationContext());
 
         if (this.handlerThread != null){
-            n localn = this.handlerThread;
+            RequestThread localn = this.handlerThread;
 
             if (Build.VERSION.SDK_INT >= 18){
                 localn.quitSafely();
@@ -482,8 +482,8 @@ public class PushService extends Service
             }
         }
 
-        if ((this.connectTask != null) && (k.a.get() != 0L))
-            this.connectTask.a();
+        if ((this.connectTask != null) && (ConnectionTask.connectionId.get() != 0L))
+            this.connectTask.close();
 
         if ((this.connectExecutor != null) && (!this.connectExecutor.isShutdown()))
             shutdownExecutor(this.connectExecutor);
@@ -491,7 +491,7 @@ public class PushService extends Service
 
     @Override
     public int onStartCommand(Intent intent, int i, int j) {
-        Logger.d(strings[1], new StringBuilder(strings[13]).append(intent).append(strings[19]).append(cn.jpush.android.JPushConfig.deviceId).append(strings[22]).append(k.a.get()).toString());
+        Logger.d(strings[1], new StringBuilder(strings[13]).append(intent).append(strings[19]).append(cn.jpush.android.JPushConfig.deviceId).append(strings[22]).append(ConnectionTask.connectionId.get()).toString());
 
         if (!this.serviceEnabled) {
             Logger.d(strings[1], strings[18]);
@@ -523,25 +523,25 @@ public class PushService extends Service
 
                     return 1;
                 }
-                cn.jpush.b.a.a.b request = cn.jpush.b.a.b.q.a(str14, n).a(cn.jpush.android.JPushConfig.appKey);
+                cn.jpush.b.a.a.PushRequest request = cn.jpush.b.a.b.RequestBuilder.create(str14, n).build(cn.jpush.android.JPushConfig.appKey);
 
                 if (n == 1) {
-                    if (ServiceInterface.d(getApplicationContext())) {
-                        JPushConfig2.a(getApplicationContext(), true);
-                        JPushConfig2.b(getApplicationContext(), 0);
+                    if (ServiceInterface.isRunning(getApplicationContext())) {
+                        JPushPreferences.a(getApplicationContext(), true);
+                        JPushPreferences.setStopState(getApplicationContext(), 0);
                         startConnect();
                     }else {
-                        JPushConfig2.a(getApplicationContext(), false);
+                        JPushPreferences.a(getApplicationContext(), false);
                     }
                 }
-                handlerThread.a(request, n == 3 || n == 4 ? 300000 : 60000);
+                handlerThread.send(request, n == 3 || n == 4 ? 300000 : 60000);
                 return 1;
             }
 
             if (strings[43].equals(str16)) {
                 cn.jpush.android.util.IntentUtils.k(this);
 
-                if (k.a.get() != 0L) {
+                if (ConnectionTask.connectionId.get() != 0L) {
                     int i7 = bundle.getInt(strings[15], 0);
                     if (!StringUtils.isEmpty(bundle.getString(strings[9]))) {
                         if (i7 != 0) {
@@ -570,15 +570,15 @@ public class PushService extends Service
                 String str13 = bundle.getString(strings[25]);
 
                 if (!StringUtils.isEmpty(str13))
-                    if (str13.equals(a.a.name())) {
+                    if (str13.equals(ConnectionState.a.name())) {
                         Logger.debug();
 
-                        if (k.a.get() == 0L)
+                        if (ConnectionTask.connectionId.get() == 0L)
                             reconnectIfNeeded();
                         else {
                             this.handler.sendEmptyMessage(1006);
                         }
-                    } else if (str13.equals(a.b.name()))
+                    } else if (str13.equals(ConnectionState.b.name()))
                         Logger.debug();
                     else
                         Logger.debug();
@@ -591,14 +591,14 @@ public class PushService extends Service
             }
 
             if (strings[37].equals(str16)) {
-                JPushConfig2.b(getApplicationContext(), 0);
-                if (k.a.get() == 0L) {
+                JPushPreferences.setStopState(getApplicationContext(), 0);
+                if (ConnectionTask.connectionId.get() == 0L) {
                     startConnect();
                     return 1;
                 }
             }
             else if (strings[39].equals(str16)) {
-                JPushConfig2.b(getApplicationContext(), 1);
+                JPushPreferences.setStopState(getApplicationContext(), 1);
                 String str11 = bundle.getString(strings[33]);
                 checkAndStop(str11, cn.jpush.android.JPushConfig.appKey);
                 return 1;
@@ -615,7 +615,7 @@ public class PushService extends Service
                 }
             }
             else if (strings[32].equals(str16) ) {
-                if (k.a.get() == 0L) {
+                if (ConnectionTask.connectionId.get() == 0L) {
                     startConnect();
                 }
 
@@ -638,8 +638,8 @@ public class PushService extends Service
 
                         String body = object.toString();
 
-                        cn.jpush.b.a.a.l localL4 = new cn.jpush.b.a.a.l(l5, cn.jpush.android.JPushConfig.appKey, body);
-                        this.handlerThread.a(localL4, 20000);
+                        cn.jpush.b.a.a.TagAliasRequest localL4 = new cn.jpush.b.a.a.TagAliasRequest(l5, cn.jpush.android.JPushConfig.appKey, body);
+                        this.handlerThread.send(localL4, 20000);
 
                         return 1;
                     }catch (JSONException e2) {
@@ -650,8 +650,8 @@ public class PushService extends Service
                 }
             }
             else if (strings[14].equals(str16)) {
-                JPushConfig2.b(getApplicationContext(), 0);
-                if (k.a.get() == 0L) {
+                JPushPreferences.setStopState(getApplicationContext(), 0);
+                if (ConnectionTask.connectionId.get() == 0L) {
                     startConnect();
                     return 1;
                 }
@@ -671,35 +671,35 @@ public class PushService extends Service
                     case 1:
                         String i5 = bundle.getString(strings[35]);
                         String i6 = bundle.getString(strings[7]);
-                        JPushConfig2.a(getApplicationContext(),i5,i6);
+                        JPushPreferences.a(getApplicationContext(),i5,i6);
                         return 1;
                     case 2:
                         int i4 = bundle.getInt(strings[30]);
-                        JPushConfig2.a(getApplicationContext(), i4);
+                        JPushPreferences.a(getApplicationContext(), i4);
                         return 1;
                     case 3:
                         String i7 = bundle.getString(strings[40]);
-                        JPushConfig2.b(getApplicationContext(), i7);
+                        JPushPreferences.b(getApplicationContext(), i7);
                         return 1;
                     case 4:
                         String i8 = bundle.getString(strings[46]);
-                        JPushConfig2.a(getApplicationContext(),i8);
+                        JPushPreferences.a(getApplicationContext(),i8);
                         return 1;
                     case 5:
                         boolean b5 = bundle.getBoolean(strings[24]);
-                        JPushConfig2.a(getApplicationContext(), b5);
+                        JPushPreferences.a(getApplicationContext(), b5);
                         return 1;
                     case 6:
                         JPushLocalNotification ln = (JPushLocalNotification)bundle.getSerializable(strings[12]);
-                        h.a(getApplicationContext()).a(getApplicationContext(), ln);
+                        LocalNotificationManager.getInstance(getApplicationContext()).add(getApplicationContext(), ln);
                         return 1;
                     case 7:
                         long id = bundle
                                 .getLong(strings[27]);
-                        h.a(getApplicationContext()).a(getApplicationContext(),id);
+                        LocalNotificationManager.getInstance(getApplicationContext()).remove(getApplicationContext(),id);
                         return 1;
                     case 8:
-                        h.a(getApplicationContext()).b(getApplicationContext());
+                        LocalNotificationManager.getInstance(getApplicationContext()).clear(getApplicationContext());
                         return 1;
                     default:
                         return 1;

@@ -52,7 +52,7 @@ public class DownloadServiceTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
         NotificationMessage msg = new NotificationMessage();
         msg.messageId = "m1";
-        msg.K = url;
+        msg.downloadUrl = url;
         msg.notifyOnFinish = msg.autoInstall = true;
 
         // onCreate looks the notification manager up under a hidden name (none); the storage state is compared
@@ -95,7 +95,7 @@ public class DownloadServiceTest {
         server.stop(0);
         CustomMessage failing = new CustomMessage();
         failing.messageId = "m4";
-        failing.E = url;
+        failing.downloadUrl = url;
         DownloadService.pendingTasks.add(failing);
         DownloadService.pendingTasks.add(msg);
         new DownloadTask(service, failing, new Bundle(), new DownloadCallback(service, true, 8), 3000);

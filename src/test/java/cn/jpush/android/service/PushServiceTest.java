@@ -47,7 +47,7 @@ public class PushServiceTest {
         service.onStartCommand(new Intent(), 0, 1); // so the service is disabled: a start stops it
         assertTrue(service.handler.hasMessages(1003));
         service.handler.removeMessages(1003);
-        service.handlerThread = new n(app, service.handler);
+        service.handlerThread = new RequestThread(app, service.handler);
         Field enabled = PushService.class.getDeclaredField("serviceEnabled");
         enabled.setAccessible(true);
         enabled.setBoolean(service, true);
@@ -80,7 +80,7 @@ public class PushServiceTest {
     public void lifeStartsUpDispatchesAndTearsDown() throws Exception {
         ServiceController<PushService> controller = Robolectric.buildService(PushService.class);
         PushService service = created(controller);
-        assertTrue(JPushConfig.flagL);
+        assertTrue(JPushConfig.serviceCreated);
         assertNotNull(service.onBind(new Intent()));
         assertNotNull(service.handler);
 
@@ -93,7 +93,7 @@ public class PushServiceTest {
         service.reconnectIfNeeded();
         waitFor(() -> service.connected);
         controller.destroy();
-        assertFalse(JPushConfig.flagL);
+        assertFalse(JPushConfig.serviceCreated);
         assertFalse(service.handler.hasMessages(1005));
         service.handlerThread.join(1000);
         assertFalse(service.handlerThread.isAlive());
@@ -103,7 +103,7 @@ public class PushServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0L, k.a.get());
+        assertEquals(0L, ConnectionTask.connectionId.get());
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
@@ -117,7 +117,7 @@ public class PushServiceTest {
         useNetwork(ConnectivityManager.TYPE_WIFI);
         service.reconnectIfNeeded();
         waitFor(() -> service.connected);
-        assertEquals(a.a.name(), lastReportedState());
+        assertEquals(ConnectionState.a.name(), lastReportedState());
         assertTrue(service.handler.hasMessages(1005));
 
         service.heartbeatMisses = 1;
@@ -130,7 +130,7 @@ public class PushServiceTest {
         assertTrue(service.handler.hasMessages(1005));
         PushService.handleHeartbeatTimeout(service); // two: the connection is closed and retried
         waitFor(() -> !service.connected);
-        assertEquals(a.b.name(), lastReportedState());
+        assertEquals(ConnectionState.b.name(), lastReportedState());
         assertEquals(1, service.retryCount);
         service.handler.removeMessages(1005);
         assertEquals(3000, nextDelay());

@@ -33,41 +33,41 @@ public class PushPageBridgeTest {
         ShadowActivity shadow = shadowOf(page);
         NotificationMessage msg = new NotificationMessage();
         msg.messageId = "m1";
-        f bridge = new f(page, msg);
+        PushPageBridge bridge = new PushPageBridge(page, msg);
 
-        bridge.d("hello");
+        bridge.showToast("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
-        bridge.a("http://127.0.0.1/news"); // under the hidden (empty) action's name
+        bridge.openLink("http://127.0.0.1/news"); // under the hidden (empty) action's name
         assertEquals(Uri.parse("http://127.0.0.1/news"), shadow.getNextStartedActivity().getData());
-        bridge.a("no.such.Activity", "x");
+        bridge.startActivityByName("no.such.Activity", "x");
         assertNull(shadow.getNextStartedActivity());
-        bridge.a(PopWinActivity.class.getName(), "x");
+        bridge.startActivityByName(PopWinActivity.class.getName(), "x");
         assertEquals(PopWinActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         // Download or open: no saved file starts the download service with the URL; a saved APK installs.
-        bridge.c("http://127.0.0.1/app.apk");
-        assertEquals("http://127.0.0.1/app.apk", msg.K);
+        bridge.download("http://127.0.0.1/app.apk");
+        assertEquals("http://127.0.0.1/app.apk", msg.downloadUrl);
         assertEquals(DownloadService.class.getName(), shadow.getNextStartedService().getComponent().getClassName());
         msg.savedPath = "/files/app.apk";
-        bridge.c("");
+        bridge.download("");
         assertEquals("application/vnd.android.package-archive", shadow.getNextStartedActivity().getType());
         CustomMessage custom = new CustomMessage();
         custom.savedPath = "/files/a.pdf";
-        new f(page, custom).c("http://127.0.0.1/a.pdf");
+        new PushPageBridge(page, custom).download("http://127.0.0.1/a.pdf");
         assertEquals(Uri.parse("file:///files/a.pdf"), shadow.getNextStartedActivity().getData());
 
         // The click action reports its code; its flags cancel the message's notification and close the page.
         NotificationManager nm = page.getSystemService(NotificationManager.class);
         nm.notify(PushUtils.getNotificationId(msg, 0), new Notification());
-        bridge.b("1012", "false", "true");
+        bridge.click("1012", "false", "true");
         assertNull(shadowOf(nm).getNotification(PushUtils.getNotificationId(msg, 0)));
         assertTrue(ShadowLog.getLogsForTag("ActionHelper").get(0).msg.contains("1012"));
         assertFalse(page.isFinishing());
-        bridge.b("1012", "true", "false");
+        bridge.click("1012", "true", "false");
         assertTrue(page.isFinishing());
 
         PushActivity other = Robolectric.setupActivity(PushActivity.class);
-        new f(other, msg).a();
+        new PushPageBridge(other, msg).close();
         assertTrue(other.isFinishing());
     }
 }

@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-final class m extends Handler {
+final class ServiceHandler extends Handler {
 	static final int CONNECTED = 1;
 	static final int HEARTBEAT_REPLY = 2;
 	static final int DISCONNECTED = 3;
 	private final PushService service;
 
-	m(PushService service) {
+	ServiceHandler(PushService service) {
 		super(Looper.getMainLooper());
 		this.service = service;
 	}

@@ -2,5 +2,5 @@
 // request, so it carries nothing.
 package cn.jpush.b.a.a;
 
-public class b {
+public class PushRequest {
 }

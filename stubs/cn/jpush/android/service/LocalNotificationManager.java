@@ -11,30 +11,30 @@ import java.util.Map;
 
 import cn.jpush.android.data.JPushLocalNotification;
 
-final class h {
-	private static h instance;
+final class LocalNotificationManager {
+	private static LocalNotificationManager instance;
 	private final Map<Long, JPushLocalNotification> pending = new LinkedHashMap<>();
 
-	static synchronized h a(Context context) {
+	static synchronized LocalNotificationManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new h();
+			instance = new LocalNotificationManager();
 		}
 		return instance;
 	}
 
-	synchronized void a(Context context, JPushLocalNotification notification) {
+	synchronized void add(Context context, JPushLocalNotification notification) {
 		pending.put(notification.id, notification);
 	}
 
-	synchronized void a(Context context, long id) {
+	synchronized void remove(Context context, long id) {
 		pending.remove(id);
 	}
 
-	synchronized void b(Context context) {
+	synchronized void clear(Context context) {
 		pending.clear();
 	}
 
-	synchronized void d(Context context) {
+	synchronized void showDue(Context context) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		for (Iterator<JPushLocalNotification> it = pending.values().iterator(); it.hasNext(); ) {
 			JPushLocalNotification due = it.next();

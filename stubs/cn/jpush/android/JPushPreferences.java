@@ -1,11 +1,11 @@
-// Stand-in for the push SDK's stored settings (JPushConfig2, also named a_2), held in memory for the process.
+// Stand-in for the push SDK's stored settings, held in memory for the process.
 package cn.jpush.android;
 
 import android.content.Context;
 
 import cn.jpush.android.util.Logger;
 
-public final class JPushConfig2 {
+public final class JPushPreferences {
 	private static long startTime;
 	private static String deviceId;
 	private static String appKey;
@@ -41,14 +41,14 @@ public final class JPushConfig2 {
 	}
 
 	public static void reportCode(Context context, int code) {
-		Logger.info("JPushConfig2", "report code " + code);
+		Logger.info("JPushPreferences", "report code " + code);
 	}
 
 	public static void setAppKey(String key) {
 		appKey = key;
 	}
 
-	public static String y() {
+	public static String getAppKey() {
 		return appKey;
 	}
 
@@ -56,27 +56,27 @@ public final class JPushConfig2 {
 		channel = name;
 	}
 
-	public static long k() {
+	public static long getUid() {
 		return uid;
 	}
 
-	public static int i() {
+	public static int getSid() {
 		return sid;
 	}
 
-	public static long t() {
+	public static long getServerTime() {
 		return serverTime;
 	}
 
 	/** Forgets the registration, which belongs to another app key. */
-	public static void v() {
+	public static void clearRegistration() {
 		uid = 0;
 		sid = 0;
 		serverTime = 0;
 	}
 
 	/** The heartbeat interval, in seconds. */
-	public static int n() {
+	public static int getHeartbeatInterval() {
 		return heartbeatSeconds;
 	}
 
@@ -97,11 +97,11 @@ public final class JPushConfig2 {
 	}
 
 	/** 0 when push is resumed, 1 when it is stopped. */
-	public static int c(Context context) {
+	public static int getStopState(Context context) {
 		return stopState;
 	}
 
-	public static void b(Context context, int state) {
+	public static void setStopState(Context context, int state) {
 		stopState = state;
 	}
 

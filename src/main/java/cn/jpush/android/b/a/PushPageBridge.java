@@ -11,7 +11,7 @@ import cn.jpush.android.data.PushMessage;
 import cn.jpush.android.data.NotificationMessage;
 import cn.jpush.android.data.CustomMessage;
 import cn.jpush.android.JPushConfig;
-import cn.jpush.android.helpers.d;
+import cn.jpush.android.helpers.DebugHelper;
 import cn.jpush.android.helpers.ActionHelper;
 import cn.jpush.android.service.ServiceInterface;
 import cn.jpush.android.ui.PopWinActivity;
@@ -22,31 +22,31 @@ import cn.jpush.android.util.Logger;
 
 import java.lang.ref.WeakReference;
 
-public final class f {
+public final class PushPageBridge {
     private static final String[] strings = {decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode(""), decode("")};
     private final WeakReference<Activity> activityRef;
     private final PushMessage pushData;
 
-    public f(Context context, PushMessage msg) {
+    public PushPageBridge(Context context, PushMessage msg) {
         this.activityRef = new WeakReference<>((Activity) context);
         this.pushData = msg;
     }
 
-    public final void a() {
+    public final void close() {
         if (this.activityRef.get() != null) {
             Logger.debug();
             this.activityRef.get().finish();
         }
     }
 
-    public final void a(String url) {
+    public final void openLink(String url) {
         Context context = this.activityRef.get();
         if (context != null) {
-            IntentUtils.b(context, strings[12], url);
+            IntentUtils.startAction(context, strings[12], url);
         }
     }
 
-    public final void a(String clazz, String data) {
+    public final void startActivityByName(String clazz, String data) {
         new StringBuilder(strings[4]).append(clazz);
         Logger.debug();
         if (StringUtils.isEmpty(clazz)) {
@@ -70,18 +70,18 @@ public final class f {
         }
     }
 
-    public final void a(String buttonId, String content, String title) {
+    public final void createShortcut(String name, String url, String iconId) {
         int id = 0;
         try {
-            id = Integer.parseInt(title);
+            id = Integer.parseInt(iconId);
         } catch (Exception e) {
-            new StringBuilder(strings[10]).append(title);
+            new StringBuilder(strings[10]).append(iconId);
             Logger.debug();
         }
         if (this.activityRef.get() != null) {
-            new StringBuilder(strings[8]).append(buttonId).append(strings[9]).append(content);
+            new StringBuilder(strings[8]).append(name).append(strings[9]).append(url);
             Logger.debug();
-            IntentUtils.a(this.activityRef.get(), buttonId, content, PushUtils.a(id));
+            IntentUtils.createShortcut(this.activityRef.get(), name, url, PushUtils.getIcon(id));
         }
     }
 
@@ -91,11 +91,11 @@ public final class f {
         }
     }
 
-    public final void b(String url) {
+    public final void openUrlAndFinish(String url) {
         Context context = this.activityRef.get();
         if (context != null) {
             try {
-                IntentUtils.h(context, url);
+                IntentUtils.openUrl(context, url);
                 ((Activity) context).finish();
             } catch (Exception e) {
                 Logger.error(strings[3], strings[17]);
@@ -103,7 +103,7 @@ public final class f {
         }
     }
 
-    public final void b(String action, String data) {
+    public final void startActivityByAction(String action, String data) {
         Context context = this.activityRef.get();
         if (context != null) {
             try {
@@ -118,7 +118,7 @@ public final class f {
         }
     }
 
-    public final void b(String code, String finish, String report) {
+    public final void click(String code, String finish, String report) {
         if (this.activityRef.get() != null) {
             new StringBuilder(strings[7]).append(code).append(strings[6]).append(finish).append(strings[5]).append(report);
             Logger.debug();
@@ -131,7 +131,7 @@ public final class f {
             } catch (Exception ignored) {
             }
             if (shouldReport) {
-                PushUtils.a(this.activityRef.get(), this.pushData, 0);
+                PushUtils.cancelNotification(this.activityRef.get(), this.pushData, 0);
             }
             if (shouldFinish) {
                 this.activityRef.get().finish();
@@ -139,28 +139,28 @@ public final class f {
         }
     }
 
-    public final void c(String content) {
+    public final void download(String url) {
         if (this.activityRef.get() != null) {
-            new StringBuilder(strings[18]).append(content);
+            new StringBuilder(strings[18]).append(url);
             Logger.debug();
             Context context = this.activityRef.get();
             PushMessage data = this.pushData;
             Intent intent;
             if (data.isNotificationMessage()) {
                 NotificationMessage msg = (NotificationMessage) data;
-                if (TextUtils.isEmpty(msg.K)) {
-                    msg.K = content;
+                if (TextUtils.isEmpty(msg.downloadUrl)) {
+                    msg.downloadUrl = url;
                 }
                 if (!TextUtils.isEmpty(msg.savedPath)) {
                     IntentUtils.installApk(context, msg.savedPath);
-                    PushUtils.a(context, msg, 0);
-                    PushUtils.a(context, msg, 1);
+                    PushUtils.cancelNotification(context, msg, 0);
+                    PushUtils.cancelNotification(context, msg, 1);
                     return;
                 }
             } else if (data.isCustomMessage()) {
                 CustomMessage msg = (CustomMessage) data;
-                if (TextUtils.isEmpty(msg.E)) {
-                    msg.E = content;
+                if (TextUtils.isEmpty(msg.downloadUrl)) {
+                    msg.downloadUrl = url;
                 }
                 if (!TextUtils.isEmpty(msg.savedPath)) {
                     intent = IntentUtils.buildIntent(context, data, false);
@@ -168,7 +168,7 @@ public final class f {
                     return;
                 }
             } else {
-                new StringBuilder(strings[19]).append(data.o_2);
+                new StringBuilder(strings[19]).append(data.messageType);
                 Logger.warn();
                 return;
             }
@@ -176,16 +176,16 @@ public final class f {
         }
     }
 
-    public final void c(String finishCode, String content) {
+    public final void reportAndDownload(String finishCode, String url) {
         if (this.activityRef.get() != null) {
             reportCode(finishCode);
-            c(content);
-            PushUtils.a(this.activityRef.get(), this.pushData, 0);
+            download(url);
+            PushUtils.cancelNotification(this.activityRef.get(), this.pushData, 0);
             this.activityRef.get().finish();
         }
     }
 
-    public final void d(String text) {
+    public final void showToast(String text) {
         if (this.activityRef.get() != null) {
             new StringBuilder(strings[11]).append(text);
             Logger.debug();
@@ -193,20 +193,20 @@ public final class f {
         }
     }
 
-    public final void e(String content) {
+    public final void debug(String content) {
         if (JPushConfig.debugMode) {
             new StringBuilder(strings[16]).append(content);
             Logger.debug();
             if (this.activityRef.get() == null) {
                 return;
             }
-            d.a(this.activityRef.get(), content);
+            DebugHelper.show(this.activityRef.get(), content);
         }
     }
 
-    public final void f(String url) {
+    public final void openPopupLink(String url) {
         if (this.activityRef.get() != null && this.activityRef.get() instanceof PopWinActivity) {
-            ((PopWinActivity) this.activityRef.get()).a(url);
+            ((PopWinActivity) this.activityRef.get()).openLink(url);
         }
     }
 

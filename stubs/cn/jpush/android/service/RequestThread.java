@@ -9,37 +9,37 @@ import android.os.HandlerThread;
 import java.util.ArrayList;
 import java.util.List;
 
-final class n extends HandlerThread {
-	private final List<cn.jpush.b.a.a.b> pending = new ArrayList<>();
+final class RequestThread extends HandlerThread {
+	private final List<cn.jpush.b.a.a.PushRequest> pending = new ArrayList<>();
 	private final Handler queue;
 	private boolean online;
 
-	n(Context context, m handler) {
+	RequestThread(Context context, ServiceHandler handler) {
 		super("PushRequests");
 		start();
 		queue = new Handler(getLooper());
 	}
 
 	/** The connection is up. */
-	final void a() {
+	final void onConnected() {
 		queue.post(() -> {
 			online = true;
-			for (cn.jpush.b.a.a.b request : pending) {
-				PushProtocol.Send(k.a.get(), request);
+			for (cn.jpush.b.a.a.PushRequest request : pending) {
+				PushProtocol.Send(ConnectionTask.connectionId.get(), request);
 			}
 			pending.clear();
 		});
 	}
 
 	/** The connection is down. */
-	final void b() {
+	final void onDisconnected() {
 		queue.post(() -> online = false);
 	}
 
-	final void a(cn.jpush.b.a.a.b request, int timeout) {
+	final void send(cn.jpush.b.a.a.PushRequest request, int timeout) {
 		queue.post(() -> {
 			if (online) {
-				PushProtocol.Send(k.a.get(), request);
+				PushProtocol.Send(ConnectionTask.connectionId.get(), request);
 			} else {
 				pending.add(request);
 			}

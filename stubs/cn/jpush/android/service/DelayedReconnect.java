@@ -1,11 +1,11 @@
 // Stand-in for the push SDK's delayed task: after its delay (in seconds) it asks PushService to reconnect if needed.
 package cn.jpush.android.service;
 
-final class l implements Runnable {
+final class DelayedReconnect implements Runnable {
 	private final PushService service;
 	private final long delaySeconds;
 
-	l(PushService service, long delaySeconds) {
+	DelayedReconnect(PushService service, long delaySeconds) {
 		this.service = service;
 		this.delaySeconds = delaySeconds;
 	}
