@@ -114,7 +114,7 @@ public final class JPushConfig
         		return false;
         }
         
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         	if (context instanceof Application) {
 	            JPushSdkSettings.enabled = IntentUtils.isEnabled(context);
 	            if (JPushSdkSettings.enabled) {
@@ -123,7 +123,7 @@ public final class JPushConfig
         	}
 		}
         
-        if (Build.VERSION.SDK_INT == 8) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) {
             System.setProperty(strings[10], strings[5]);
             System.setProperty(strings[3], strings[4]);
         }

@@ -138,9 +138,9 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
 			// 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
 			int be = 1;// be=1表示不缩放
 			if (imgX >= imgY && imgX > ww) {// 如果宽度大的话根据宽度固定大小缩放
-				be = (int) (imgX / ww);
+				be = imgX / ww;
 			} else if (imgX < imgY && imgY > hh) {// 如果高度高的话根据高度固定大小缩放
-				be = (int) (imgY / hh);
+				be = imgY / hh;
 			}
 			if (be <= 0) {
 				be = 1;
@@ -331,7 +331,7 @@ public abstract class BaseTikTAddPhotoFragment extends HttpTikTFragment {
 			Log.i("TAg", uriForFile.getPath());
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			//当Android版本小于7的时候使用之前的
-			if (Build.VERSION.SDK_INT < 24) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);
 				startActivityForResult(intent, requestCode);
 			} else {  //when the android version is >= 7.0

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -254,7 +255,7 @@ public class DownloadService extends IntentService {
 			String appName = baseMessage.hasAppName ? baseMessage.appName : STRINGS[11];
 			PackageInfo info = null;
 			try {
-				info = service.getPackageManager().getPackageArchiveInfo(savedPath, 16384);
+				info = service.getPackageManager().getPackageArchiveInfo(savedPath, PackageManager.GET_CONFIGURATIONS);
 			} catch (Exception e) {
 				Logger.exception();
 			}

@@ -102,10 +102,10 @@ public class PushService extends Service
         startConnect();
     }
 
-    private void startDelayedTask(long paramLong)
+    private void startDelayedTask(long delaySeconds)
     {
         Logger.debug();
-        new Thread(new DelayedReconnect(this, paramLong)).start();
+        new Thread(new DelayedReconnect(this, delaySeconds)).start();
     }
 
     static void handleConnected(PushService service, long connectionId)
@@ -221,30 +221,30 @@ public class PushService extends Service
         stopSelf();
     }
 
-    private static void shutdownExecutor(ExecutorService paramExecutorService)
+    private static void shutdownExecutor(ExecutorService executor)
     {
         Logger.verbose();
 
-        if (paramExecutorService == null)
+        if (executor == null)
         {
             return;
         }
 
-        paramExecutorService.shutdown();
+        executor.shutdown();
 
         try
         {
-            if (!paramExecutorService.awaitTermination(100L, TimeUnit.MILLISECONDS))
+            if (!executor.awaitTermination(100L, TimeUnit.MILLISECONDS))
             {
-                paramExecutorService.shutdownNow();
+                executor.shutdownNow();
 
-                if (!paramExecutorService.awaitTermination(100L, TimeUnit.MILLISECONDS)){
+                if (!executor.awaitTermination(100L, TimeUnit.MILLISECONDS)){
 
                     Logger.verbose();
                 }
             }
         } catch (InterruptedException e) {
-            paramExecutorService.shutdownNow();
+            executor.shutdownNow();
             Logger.verbose();
             Thread.currentThread().interrupt();
         }
@@ -297,16 +297,16 @@ public class PushService extends Service
     final void scheduleRetry()
     {
         Logger.d(strings[1], new StringBuilder(strings[71]).append(this.retryCount).toString());
-        int i = cn.jpush.android.util.IntentUtils.getNetworkType(getApplicationContext());
-        double d = Math.pow(2.0D, this.retryCount) * 3.0D * 1000.0D;
-        int j = JPushPreferences.getHeartbeatInterval() * 1000 / 2;
+        int networkType = cn.jpush.android.util.IntentUtils.getNetworkType(getApplicationContext());
+        double delay = Math.pow(2.0D, this.retryCount) * 3.0D * 1000.0D;
+        int maxDelay = JPushPreferences.getHeartbeatInterval() * 1000 / 2;
 
-        if ((int)d > j)
+        if ((int)delay > maxDelay)
         {
-            d = j;
+            delay = maxDelay;
         }
 
-        if ((this.retryCount >= 5) && (i != 1))
+        if ((this.retryCount >= 5) && (networkType != android.net.ConnectivityManager.TYPE_WIFI))
         {
             Logger.debug();
         }
@@ -314,8 +314,8 @@ public class PushService extends Service
         {
             if (!this.handler.hasMessages(1011))
             {
-                Logger.d(strings[1], new StringBuilder(strings[70]).append((int)d).toString());
-                this.handler.sendEmptyMessageDelayed(1011, (int)d);
+                Logger.d(strings[1], new StringBuilder(strings[70]).append((int)delay).toString());
+                this.handler.sendEmptyMessageDelayed(1011, (int)delay);
                 return;
             }
             Logger.debug();
@@ -399,7 +399,7 @@ public class PushService extends Service
     }
 
     @Override
-    public IBinder onBind(Intent paramIntent)
+    public IBinder onBind(Intent intent)
     {
         Logger.debug();
         return this.binder;
@@ -435,8 +435,8 @@ public class PushService extends Service
             } else {
                 this.handlerThread = new RequestThread(getApplicationContext(), this.handler);
                 Context localContext = getApplicationContext();
-                String _app = JPushPreferences.getAppKey();
-                if ((!StringUtils.isEmpty(_app)) && (!strings[63].equals(_app)) && (!cn.jpush.android.JPushConfig.appKey.equalsIgnoreCase(_app))){
+                String storedAppKey = JPushPreferences.getAppKey();
+                if ((!StringUtils.isEmpty(storedAppKey)) && (!strings[63].equals(storedAppKey)) && (!cn.jpush.android.JPushConfig.appKey.equalsIgnoreCase(storedAppKey))){
                     Logger.d(strings[67], strings[64]);
                     JPushPreferences.clearRegistration();
                     ac.a(localContext);
@@ -449,11 +449,11 @@ public class PushService extends Service
         }
 
         Logger.verbose();
-        long l1 = JPushPreferences.getHeartbeatInterval() * 1000L;
-        long l2 = System.currentTimeMillis() + l1;
-        PendingIntent localPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), 0);
-        AlarmManager localAlarmManager = (AlarmManager)getSystemService(strings[66]);
-        localAlarmManager.setInexactRepeating(0, l2, l1, localPendingIntent);
+        long interval = JPushPreferences.getHeartbeatInterval() * 1000L;
+        long firstAlarm = System.currentTimeMillis() + interval;
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), 0);
+        AlarmManager alarmManager = (AlarmManager)getSystemService(strings[66]);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, firstAlarm, interval, alarmIntent);
         if (cn.jpush.android.JPushConfig.periodicReconnect)
             startDelayedTask(0L);
     }
@@ -472,13 +472,13 @@ public class PushService extends Service
         cn.jpush.android.util.IntentUtils.p(getApplicationContext());
 
         if (this.handlerThread != null){
-            RequestThread localn = this.handlerThread;
+            RequestThread thread = this.handlerThread;
 
-            if (Build.VERSION.SDK_INT >= 18){
-                localn.quitSafely();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
+                thread.quitSafely();
             }
             else{
-                localn.quit();
+                thread.quit();
             }
         }
 
@@ -490,7 +490,7 @@ public class PushService extends Service
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int j) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.d(strings[1], new StringBuilder(strings[13]).append(intent).append(strings[19]).append(cn.jpush.android.JPushConfig.deviceId).append(strings[22]).append(ConnectionTask.connectionId.get()).toString());
 
         if (!this.serviceEnabled) {
@@ -499,10 +499,10 @@ public class PushService extends Service
             return 1;
         }
 
-        String str16 = null;
+        String action = null;
         Bundle bundle = null;
         if (intent != null) {
-            str16 = intent.getAction();
+            action = intent.getAction();
             bundle = intent.getExtras();
         }
 
@@ -511,21 +511,21 @@ public class PushService extends Service
             Logger.verbose();
         }
 
-        int m;
-        if ((str16 != null) && (bundle != null)) {
+        int code;
+        if ((action != null) && (bundle != null)) {
             Logger.d(strings[1],
-                    new StringBuilder(strings[47]).append(str16).toString());
-            if (strings[45].equals(str16)) {
-                String str14 = bundle.getString(strings[38]);
-                int n = bundle.getInt(strings[34]);
-                if ((str14 == null) || (n == 0)) {
+                    new StringBuilder(strings[47]).append(action).toString());
+            if (strings[45].equals(action)) {
+                String content = bundle.getString(strings[38]);
+                int type = bundle.getInt(strings[34]);
+                if ((content == null) || (type == 0)) {
                     Logger.error(strings[1], strings[42]);
 
                     return 1;
                 }
-                cn.jpush.b.a.a.PushRequest request = cn.jpush.b.a.b.RequestBuilder.create(str14, n).build(cn.jpush.android.JPushConfig.appKey);
+                cn.jpush.b.a.a.PushRequest request = cn.jpush.b.a.b.RequestBuilder.create(content, type).build(cn.jpush.android.JPushConfig.appKey);
 
-                if (n == 1) {
+                if (type == 1) {
                     if (ServiceInterface.isRunning(getApplicationContext())) {
                         JPushPreferences.a(getApplicationContext(), true);
                         JPushPreferences.setStopState(getApplicationContext(), 0);
@@ -534,20 +534,20 @@ public class PushService extends Service
                         JPushPreferences.a(getApplicationContext(), false);
                     }
                 }
-                handlerThread.send(request, n == 3 || n == 4 ? 300000 : 60000);
+                handlerThread.send(request, type == 3 || type == 4 ? 300000 : 60000);
                 return 1;
             }
 
-            if (strings[43].equals(str16)) {
+            if (strings[43].equals(action)) {
                 cn.jpush.android.util.IntentUtils.k(this);
 
                 if (ConnectionTask.connectionId.get() != 0L) {
-                    int i7 = bundle.getInt(strings[15], 0);
+                    int delay = bundle.getInt(strings[15], 0);
                     if (!StringUtils.isEmpty(bundle.getString(strings[9]))) {
-                        if (i7 != 0) {
+                        if (delay != 0) {
                             this.handler.removeMessages(1005);
                             this.handler.removeMessages(1004);
-                            this.handler.sendEmptyMessageDelayed(1004, i7);
+                            this.handler.sendEmptyMessageDelayed(1004, delay);
                         }else {
                             this.handler.removeMessages(1005);
                             if (!this.handler.hasMessages(1004))
@@ -564,13 +564,13 @@ public class PushService extends Service
                 return 1;
             }
 
-            if (strings[29].equals(str16)) {
+            if (strings[29].equals(action)) {
                 cn.jpush.android.util.IntentUtils.k(this);
 
-                String str13 = bundle.getString(strings[25]);
+                String state = bundle.getString(strings[25]);
 
-                if (!StringUtils.isEmpty(str13))
-                    if (str13.equals(ConnectionState.a.name())) {
+                if (!StringUtils.isEmpty(state))
+                    if (state.equals(ConnectionState.a.name())) {
                         Logger.debug();
 
                         if (ConnectionTask.connectionId.get() == 0L)
@@ -578,7 +578,7 @@ public class PushService extends Service
                         else {
                             this.handler.sendEmptyMessage(1006);
                         }
-                    } else if (str13.equals(ConnectionState.b.name()))
+                    } else if (state.equals(ConnectionState.b.name()))
                         Logger.debug();
                     else
                         Logger.debug();
@@ -590,38 +590,38 @@ public class PushService extends Service
                 return 1;
             }
 
-            if (strings[37].equals(str16)) {
+            if (strings[37].equals(action)) {
                 JPushPreferences.setStopState(getApplicationContext(), 0);
                 if (ConnectionTask.connectionId.get() == 0L) {
                     startConnect();
                     return 1;
                 }
             }
-            else if (strings[39].equals(str16)) {
+            else if (strings[39].equals(action)) {
                 JPushPreferences.setStopState(getApplicationContext(), 1);
                 String str11 = bundle.getString(strings[33]);
                 checkAndStop(str11, cn.jpush.android.JPushConfig.appKey);
                 return 1;
             }
-            else if (strings[21].equals(str16)) {
+            else if (strings[21].equals(action)) {
                 bundle.getString(strings[16]);
                 return 1;
             }
-            else if (strings[11].equals(str16) ) {
+            else if (strings[11].equals(action) ) {
                 int k = bundle.getInt(strings[28], -1);
 
                 if (k == -1) {
                     return 1;
                 }
             }
-            else if (strings[32].equals(str16) ) {
+            else if (strings[32].equals(action) ) {
                 if (ConnectionTask.connectionId.get() == 0L) {
                     startConnect();
                 }
 
                 String subtag = bundle.getString(strings[17]);
                 String alias = bundle.getString(strings[48]);
-                long l5 = bundle.getLong(strings[26], 0L);
+                long rid = bundle.getLong(strings[26], 0L);
 
                 if (subtag==null && alias==null) {
                     return 1;
@@ -638,8 +638,8 @@ public class PushService extends Service
 
                         String body = object.toString();
 
-                        cn.jpush.b.a.a.TagAliasRequest localL4 = new cn.jpush.b.a.a.TagAliasRequest(l5, cn.jpush.android.JPushConfig.appKey, body);
-                        this.handlerThread.send(localL4, 20000);
+                        cn.jpush.b.a.a.TagAliasRequest request = new cn.jpush.b.a.a.TagAliasRequest(rid, cn.jpush.android.JPushConfig.appKey, body);
+                        this.handlerThread.send(request, 20000);
 
                         return 1;
                     }catch (JSONException e2) {
@@ -649,7 +649,7 @@ public class PushService extends Service
                     return 1;
                 }
             }
-            else if (strings[14].equals(str16)) {
+            else if (strings[14].equals(action)) {
                 JPushPreferences.setStopState(getApplicationContext(), 0);
                 if (ConnectionTask.connectionId.get() == 0L) {
                     startConnect();
@@ -658,15 +658,15 @@ public class PushService extends Service
             }
             else
             {
-                if ((strings[20].equals(str16)) || (strings[10].equals(str16)))
+                if ((strings[20].equals(action)) || (strings[10].equals(action)))
                 {
                     return 1;
                 }
-                if (strings[8].equals(str16)) {
-                    m = bundle.getInt(strings[41]);
-                    new StringBuilder(strings[31]).append(m);
+                if (strings[8].equals(action)) {
+                    code = bundle.getInt(strings[41]);
+                    new StringBuilder(strings[31]).append(code);
                     Logger.verbose();
-                    switch (m)
+                    switch (code)
                     {
                     case 1:
                         String i5 = bundle.getString(strings[35]);
@@ -705,7 +705,7 @@ public class PushService extends Service
                         return 1;
                     }
                 }
-                new StringBuilder(strings[44]).append(str16);
+                new StringBuilder(strings[44]).append(action);
                 Logger.warn();
                 return 1;
             }
@@ -717,9 +717,9 @@ public class PushService extends Service
     }
 
     @Override
-    public boolean onUnbind(Intent paramIntent)
+    public boolean onUnbind(Intent intent)
     {
         Logger.error();
-        return super.onUnbind(paramIntent);
+        return super.onUnbind(intent);
     }
 }

@@ -59,8 +59,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvCount = (TextView) itemView.findViewById(R.id.tv_count);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvCount = itemView.findViewById(R.id.tv_count);
         }
     }
 

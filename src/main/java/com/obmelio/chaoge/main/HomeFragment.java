@@ -220,9 +220,9 @@ public class HomeFragment extends BaseAppFragment {
 
     private void showMyDialog() {
         View view = View.inflate(context, R.layout.dialog_tip, null);
-        TextView view1 = (TextView) view.findViewById(R.id.tv_message);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         final Dialog dialog = new AlertDialog.Builder(context).setView(view).create();
         dialog.show();
         tv_ok.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ public final class PushPageBridge {
             if (targetActivity != null) {
                 Intent intent = new Intent(context, targetActivity);
                 intent.putExtra(strings[2], data);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
@@ -110,7 +110,7 @@ public final class PushPageBridge {
                 Intent intent = new Intent(action);
                 intent.addCategory(context.getPackageName());
                 intent.putExtra(strings[14], data);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
                 Logger.error(strings[3], strings[13] + action);
@@ -189,7 +189,7 @@ public final class PushPageBridge {
         if (this.activityRef.get() != null) {
             new StringBuilder(strings[11]).append(text);
             Logger.debug();
-            Toast.makeText(this.activityRef.get(), text, 0).show();
+            Toast.makeText(this.activityRef.get(), text, Toast.LENGTH_SHORT).show();
         }
     }
 
