@@ -5,16 +5,16 @@ import java.io.IOException;
 
 import cn.jpush.proto.message.BodyBuilder;
 
-public final class Body extends com.google.protobuf.jpush.h {
+public final class Body extends com.google.protobuf.jpush.GeneratedMessageLite {
     private static final Body defaultInstance = new Body(0, 0, 0, 0L, null);
     private final int bitField0;
     private final int command_;
     private final int version_;
     private final long timestamp_;
-    private final com.google.protobuf.jpush.c content_;
+    private final com.google.protobuf.jpush.ByteString content_;
 
     public Body(final int bitField0, final int command_, final int version_, final long timestamp_,
-            final com.google.protobuf.jpush.c content_) {
+            final com.google.protobuf.jpush.ByteString content_) {
         super((byte) 0);
         this.bitField0 = bitField0;
         this.command_ = command_;
@@ -32,36 +32,36 @@ public final class Body extends com.google.protobuf.jpush.h {
     }
 
     @Override
-    public final void a(final com.google.protobuf.jpush.e output) throws IOException {
+    public final void writeTo(final com.google.protobuf.jpush.CodedOutputStream output) throws IOException {
         if ((this.bitField0 & 0x1) == 0x1) {
-            output.a(1, this.command_);
+            output.writeInt32(1, this.command_);
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            output.a(2, this.version_);
+            output.writeInt32(2, this.version_);
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            output.a(3, this.timestamp_);
+            output.writeInt64(3, this.timestamp_);
         }
         if ((this.bitField0 & 0x8) == 0x8) {
-            output.a(4, this.content_);
+            output.writeBytes(4, this.content_);
         }
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         int size = 0;
         // one tag byte and the value
         if ((this.bitField0 & 0x1) == 0x1) {
-            size += 1 + com.google.protobuf.jpush.e.a(this.command_);
+            size += 1 + com.google.protobuf.jpush.CodedOutputStream.computeInt32SizeNoTag(this.command_);
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            size += 1 + com.google.protobuf.jpush.e.a(this.version_);
+            size += 1 + com.google.protobuf.jpush.CodedOutputStream.computeInt32SizeNoTag(this.version_);
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            size += com.google.protobuf.jpush.e.b(3, this.timestamp_);
+            size += com.google.protobuf.jpush.CodedOutputStream.computeInt64Size(3, this.timestamp_);
         }
         if ((this.bitField0 & 0x8) == 0x8) {
-            size += com.google.protobuf.jpush.e.b(4, this.content_);
+            size += com.google.protobuf.jpush.CodedOutputStream.computeBytesSize(4, this.content_);
         }
         return size;
     }
@@ -79,7 +79,7 @@ public final class Body extends com.google.protobuf.jpush.h {
     }
 
     // null when no content was set
-    public final com.google.protobuf.jpush.c getContent() {
+    public final com.google.protobuf.jpush.ByteString getContent() {
         return this.content_;
     }
 }

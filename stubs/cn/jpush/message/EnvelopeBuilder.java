@@ -4,7 +4,7 @@ package cn.jpush.message;
 import cn.jpush.proto.message.BodyBuilder;
 import cn.jpush.proto.message.HeaderBuilder;
 
-public final class EnvelopeBuilder extends com.google.protobuf.jpush.i {
+public final class EnvelopeBuilder extends com.google.protobuf.jpush.GeneratedMessageLiteBuilder {
     private int bitField0_;
     private Body body_ = Body.getDefaultInstance();
     private Header header_ = Header.getDefaultInstance();
@@ -17,8 +17,8 @@ public final class EnvelopeBuilder extends com.google.protobuf.jpush.i {
         return builder.build();
     }
 
-    private EnvelopeBuilder mergeFields(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
-        for (int tag = input.a(); tag != 0; tag = input.a()) {
+    private EnvelopeBuilder mergeFields(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
+        for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
             if (tag == 10) {
                 final BodyBuilder body = Body.newBuilder();
                 input.readMessage(body, extensionRegistry);
@@ -27,7 +27,7 @@ public final class EnvelopeBuilder extends com.google.protobuf.jpush.i {
                 final HeaderBuilder header = Header.newBuilder();
                 input.readMessage(header, extensionRegistry);
                 this.setHeader(header.build());
-            } else if (!input.b(tag)) {
+            } else if (!input.skipField(tag)) {
                 break;
             }
         }
@@ -61,22 +61,22 @@ public final class EnvelopeBuilder extends com.google.protobuf.jpush.i {
     }
 
     @Override
-    public final com.google.protobuf.jpush.b a(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder mergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
 
     @Override
-    public final com.google.protobuf.jpush.l b(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.MessageLiteBuilder internalMergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
 
     @Override
-    public final com.google.protobuf.jpush.i c() {
+    public final com.google.protobuf.jpush.GeneratedMessageLiteBuilder cloneGeneratedBuilder() {
         return this.cloneBuilder();
     }
 
     @Override
-    public final com.google.protobuf.jpush.b d() {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder cloneAbstractBuilder() {
         return this.cloneBuilder();
     }
 

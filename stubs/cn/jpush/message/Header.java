@@ -5,13 +5,13 @@ import java.io.IOException;
 
 import cn.jpush.proto.message.*;
 
-public final class Header extends com.google.protobuf.jpush.h {
+public final class Header extends com.google.protobuf.jpush.GeneratedMessageLite {
     // field N holds the payload of command N (12: ConnectionInfo), field RESULT the Result; unset fields are null
     public static final int RESULT = 37;
-    private static final Header defaultInstance = new Header(new com.google.protobuf.jpush.h[Header.RESULT + 1]);
-    private final com.google.protobuf.jpush.h[] fields;
+    private static final Header defaultInstance = new Header(new com.google.protobuf.jpush.GeneratedMessageLite[Header.RESULT + 1]);
+    private final com.google.protobuf.jpush.GeneratedMessageLite[] fields;
 
-    public Header(final com.google.protobuf.jpush.h[] fields) {
+    public Header(final com.google.protobuf.jpush.GeneratedMessageLite[] fields) {
         super((byte) 0);
         this.fields = fields;
     }
@@ -25,20 +25,20 @@ public final class Header extends com.google.protobuf.jpush.h {
     }
 
     @Override
-    public final void a(final com.google.protobuf.jpush.e output) throws IOException {
+    public final void writeTo(final com.google.protobuf.jpush.CodedOutputStream output) throws IOException {
         for (int field = 1; field < this.fields.length; ++field) {
             if (this.fields[field] != null) {
-                output.a(field, this.fields[field]);
+                output.writeMessage(field, this.fields[field]);
             }
         }
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         int size = 0;
         for (int field = 1; field < this.fields.length; ++field) {
             if (this.fields[field] != null) {
-                size += com.google.protobuf.jpush.e.b(field, this.fields[field]);
+                size += com.google.protobuf.jpush.CodedOutputStream.computeMessageSize(field, this.fields[field]);
             }
         }
         return size;

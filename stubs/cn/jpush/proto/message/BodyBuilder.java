@@ -3,30 +3,30 @@ package cn.jpush.proto.message;
 
 import cn.jpush.message.Body;
 
-public final class BodyBuilder extends com.google.protobuf.jpush.i {
+public final class BodyBuilder extends com.google.protobuf.jpush.GeneratedMessageLiteBuilder {
     private int bitField0_;
     private int command_;
     private int version_;
     private long timestamp_;
-    private com.google.protobuf.jpush.c content_;
+    private com.google.protobuf.jpush.ByteString content_;
 
-    private BodyBuilder mergeFields(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
-        for (int tag = input.a(); tag != 0; tag = input.a()) {
+    private BodyBuilder mergeFields(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
+        for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
             switch (tag) {
                 case 8:
-                    this.setCommand(input.c());
+                    this.setCommand(input.readInt32());
                     break;
                 case 16:
-                    this.setVersion(input.c());
+                    this.setVersion(input.readInt32());
                     break;
                 case 24:
-                    this.setTimestamp(input.b());
+                    this.setTimestamp(input.readInt64());
                     break;
                 case 34:
-                    this.setContent(input.d());
+                    this.setContent(input.readBytes());
                     break;
                 default:
-                    if (!input.b(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
             }
@@ -52,7 +52,7 @@ public final class BodyBuilder extends com.google.protobuf.jpush.i {
         return this;
     }
 
-    public final BodyBuilder setContent(final com.google.protobuf.jpush.c content_) {
+    public final BodyBuilder setContent(final com.google.protobuf.jpush.ByteString content_) {
         if (content_ == null) {
             throw new NullPointerException();
         }
@@ -66,22 +66,22 @@ public final class BodyBuilder extends com.google.protobuf.jpush.i {
     }
 
     @Override
-    public final com.google.protobuf.jpush.b a(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder mergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
 
     @Override
-    public final com.google.protobuf.jpush.l b(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.MessageLiteBuilder internalMergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
 
     @Override
-    public final com.google.protobuf.jpush.i c() {
+    public final com.google.protobuf.jpush.GeneratedMessageLiteBuilder cloneGeneratedBuilder() {
         return this.cloneBuilder();
     }
 
     @Override
-    public final com.google.protobuf.jpush.b d() {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder cloneAbstractBuilder() {
         return this.cloneBuilder();
     }
 

@@ -5,7 +5,7 @@ public final class Command13PayloadBuilder {
     private long id_;
     private int type_;
     private int flag_;
-    private com.google.protobuf.jpush.c content_ = com.google.protobuf.jpush.c.a;
+    private com.google.protobuf.jpush.ByteString content_ = com.google.protobuf.jpush.ByteString.EMPTY;
 
     public final Command13PayloadBuilder setId(final long id_) {
         this.id_ = id_;
@@ -22,7 +22,7 @@ public final class Command13PayloadBuilder {
         return this;
     }
 
-    public final Command13PayloadBuilder setContent(final com.google.protobuf.jpush.c content_) {
+    public final Command13PayloadBuilder setContent(final com.google.protobuf.jpush.ByteString content_) {
         this.content_ = content_;
         return this;
     }

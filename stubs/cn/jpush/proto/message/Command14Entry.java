@@ -3,13 +3,13 @@ package cn.jpush.proto.message;
 
 import java.io.IOException;
 
-public final class Command14Entry extends com.google.protobuf.jpush.h {
-    private final com.google.protobuf.jpush.c key_;
-    private final com.google.protobuf.jpush.c content_;
+public final class Command14Entry extends com.google.protobuf.jpush.GeneratedMessageLite {
+    private final com.google.protobuf.jpush.ByteString key_;
+    private final com.google.protobuf.jpush.ByteString content_;
     private final long id_;
     private final int type_;
 
-    Command14Entry(final com.google.protobuf.jpush.c key_, final com.google.protobuf.jpush.c content_, final long id_,
+    Command14Entry(final com.google.protobuf.jpush.ByteString key_, final com.google.protobuf.jpush.ByteString content_, final long id_,
             final int type_) {
         super((byte) 0);
         this.key_ = key_;
@@ -23,45 +23,45 @@ public final class Command14Entry extends com.google.protobuf.jpush.h {
     }
 
     // reads one length-delimited Command14Entry
-    static Command14Entry parse(final com.google.protobuf.jpush.d input) {
-        final int oldLimit = input.c(input.f());
+    static Command14Entry parse(final com.google.protobuf.jpush.CodedInputStream input) {
+        final int oldLimit = input.pushLimit(input.readRawVarint32());
         final Command14EntryBuilder builder = newBuilder();
-        for (int tag = input.a(); tag != 0; tag = input.a()) {
+        for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
             if (tag == 10) {
-                builder.setKey(input.d());
+                builder.setKey(input.readBytes());
             } else if (tag == 18) {
-                builder.setContent(input.d());
+                builder.setContent(input.readBytes());
             } else if (tag == 24) {
-                builder.setId(input.b());
+                builder.setId(input.readInt64());
             } else if (tag == 32) {
-                builder.setType(input.c());
-            } else if (!input.b(tag)) {
+                builder.setType(input.readInt32());
+            } else if (!input.skipField(tag)) {
                 break;
             }
         }
-        input.d(oldLimit);
+        input.popLimit(oldLimit);
         return builder.build();
     }
 
     @Override
-    public final void a(final com.google.protobuf.jpush.e output) throws IOException {
-        output.a(1, this.key_);
-        output.a(2, this.content_);
-        output.a(3, this.id_);
-        output.a(4, this.type_);
+    public final void writeTo(final com.google.protobuf.jpush.CodedOutputStream output) throws IOException {
+        output.writeBytes(1, this.key_);
+        output.writeBytes(2, this.content_);
+        output.writeInt64(3, this.id_);
+        output.writeInt32(4, this.type_);
     }
 
     @Override
-    public final int c() {
-        return com.google.protobuf.jpush.e.b(1, this.key_) + com.google.protobuf.jpush.e.b(2, this.content_)
-                + com.google.protobuf.jpush.e.b(3, this.id_) + 1 + com.google.protobuf.jpush.e.a(this.type_);
+    public final int getSerializedSize() {
+        return com.google.protobuf.jpush.CodedOutputStream.computeBytesSize(1, this.key_) + com.google.protobuf.jpush.CodedOutputStream.computeBytesSize(2, this.content_)
+                + com.google.protobuf.jpush.CodedOutputStream.computeInt64Size(3, this.id_) + 1 + com.google.protobuf.jpush.CodedOutputStream.computeInt32SizeNoTag(this.type_);
     }
 
-    public final com.google.protobuf.jpush.c getKey() {
+    public final com.google.protobuf.jpush.ByteString getKey() {
         return this.key_;
     }
 
-    public final com.google.protobuf.jpush.c getContent() {
+    public final com.google.protobuf.jpush.ByteString getContent() {
         return this.content_;
     }
 

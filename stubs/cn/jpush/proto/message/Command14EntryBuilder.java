@@ -2,17 +2,17 @@
 package cn.jpush.proto.message;
 
 public final class Command14EntryBuilder {
-    private com.google.protobuf.jpush.c key_ = com.google.protobuf.jpush.c.a;
-    private com.google.protobuf.jpush.c content_ = com.google.protobuf.jpush.c.a;
+    private com.google.protobuf.jpush.ByteString key_ = com.google.protobuf.jpush.ByteString.EMPTY;
+    private com.google.protobuf.jpush.ByteString content_ = com.google.protobuf.jpush.ByteString.EMPTY;
     private long id_;
     private int type_;
 
-    public final Command14EntryBuilder setKey(final com.google.protobuf.jpush.c key_) {
+    public final Command14EntryBuilder setKey(final com.google.protobuf.jpush.ByteString key_) {
         this.key_ = key_;
         return this;
     }
 
-    public final Command14EntryBuilder setContent(final com.google.protobuf.jpush.c content_) {
+    public final Command14EntryBuilder setContent(final com.google.protobuf.jpush.ByteString content_) {
         this.content_ = content_;
         return this;
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-public final class Command14Payload extends com.google.protobuf.jpush.h {
+public final class Command14Payload extends com.google.protobuf.jpush.GeneratedMessageLite {
     private final List<Command14Entry> entries_;
 
     Command14Payload(final List<Command14Entry> entries_) {
@@ -18,32 +18,32 @@ public final class Command14Payload extends com.google.protobuf.jpush.h {
     }
 
     // reads one length-delimited Command14Payload
-    static Command14Payload parse(final com.google.protobuf.jpush.d input) {
-        final int oldLimit = input.c(input.f());
+    static Command14Payload parse(final com.google.protobuf.jpush.CodedInputStream input) {
+        final int oldLimit = input.pushLimit(input.readRawVarint32());
         final Command14PayloadBuilder builder = newBuilder();
-        for (int tag = input.a(); tag != 0; tag = input.a()) {
+        for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
             if (tag == 10) {
                 builder.addEntries(Command14Entry.parse(input));
-            } else if (!input.b(tag)) {
+            } else if (!input.skipField(tag)) {
                 break;
             }
         }
-        input.d(oldLimit);
+        input.popLimit(oldLimit);
         return builder.build();
     }
 
     @Override
-    public final void a(final com.google.protobuf.jpush.e output) throws IOException {
+    public final void writeTo(final com.google.protobuf.jpush.CodedOutputStream output) throws IOException {
         for (final Command14Entry entry : this.entries_) {
-            output.a(1, entry);
+            output.writeMessage(1, entry);
         }
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         int size = 0;
         for (final Command14Entry entry : this.entries_) {
-            size += com.google.protobuf.jpush.e.b(1, entry);
+            size += com.google.protobuf.jpush.CodedOutputStream.computeMessageSize(1, entry);
         }
         return size;
     }

@@ -1,5 +1,5 @@
 // Stands in for the push SDK's protobuf payload of command 15 (no compiled file reads a field of it, so it has none).
 package cn.jpush.proto.message;
 
-public final class Command15Payload extends com.google.protobuf.jpush.h {
+public final class Command15Payload extends com.google.protobuf.jpush.GeneratedMessageLite {
 }

@@ -5,10 +5,10 @@ import cn.jpush.message.ConnectionInfo;
 import cn.jpush.message.ConnectionInfoBuilder;
 import cn.jpush.message.Header;
 
-public final class HeaderBuilder extends com.google.protobuf.jpush.i {
+public final class HeaderBuilder extends com.google.protobuf.jpush.GeneratedMessageLiteBuilder {
     // no file reads a field of the other command payloads: each is parsed as one shared empty message
-    private static final com.google.protobuf.jpush.h[] PAYLOADS = new com.google.protobuf.jpush.h[Header.RESULT];
-    private final com.google.protobuf.jpush.h[] fields = new com.google.protobuf.jpush.h[Header.RESULT + 1];
+    private static final com.google.protobuf.jpush.GeneratedMessageLite[] PAYLOADS = new com.google.protobuf.jpush.GeneratedMessageLite[Header.RESULT];
+    private final com.google.protobuf.jpush.GeneratedMessageLite[] fields = new com.google.protobuf.jpush.GeneratedMessageLite[Header.RESULT + 1];
 
     static {
         HeaderBuilder.PAYLOADS[1] = new Command1Payload();
@@ -35,8 +35,8 @@ public final class HeaderBuilder extends com.google.protobuf.jpush.i {
         HeaderBuilder.PAYLOADS[36] = new Command36Payload();
     }
 
-    private HeaderBuilder mergeFields(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
-        for (int tag = input.a(); tag != 0; tag = input.a()) {
+    private HeaderBuilder mergeFields(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
+        for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
             final int field = tag >>> 3;
             if (tag == (12 << 3 | 2)) {
                 final ConnectionInfoBuilder info = ConnectionInfo.newBuilder();
@@ -48,7 +48,7 @@ public final class HeaderBuilder extends com.google.protobuf.jpush.i {
                 this.fields[13] = Command13Payload.parse(input);
             } else if (tag == (14 << 3 | 2)) {
                 this.fields[14] = Command14Payload.parse(input);
-            } else if (!input.b(tag)) {
+            } else if (!input.skipField(tag)) {
                 break;
             } else if ((tag & 0x7) == 2 && field < HeaderBuilder.PAYLOADS.length && HeaderBuilder.PAYLOADS[field] != null) {
                 this.fields[field] = HeaderBuilder.PAYLOADS[field];
@@ -57,7 +57,7 @@ public final class HeaderBuilder extends com.google.protobuf.jpush.i {
         return this;
     }
 
-    private HeaderBuilder set(final int field, final com.google.protobuf.jpush.h value) {
+    private HeaderBuilder set(final int field, final com.google.protobuf.jpush.GeneratedMessageLite value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -174,22 +174,22 @@ public final class HeaderBuilder extends com.google.protobuf.jpush.i {
     }
 
     @Override
-    public final com.google.protobuf.jpush.b a(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder mergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
 
     @Override
-    public final com.google.protobuf.jpush.l b(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.MessageLiteBuilder internalMergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
 
     @Override
-    public final com.google.protobuf.jpush.i c() {
+    public final com.google.protobuf.jpush.GeneratedMessageLiteBuilder cloneGeneratedBuilder() {
         return this.cloneBuilder();
     }
 
     @Override
-    public final com.google.protobuf.jpush.b d() {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder cloneAbstractBuilder() {
         return this.cloneBuilder();
     }
 

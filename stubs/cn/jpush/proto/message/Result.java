@@ -3,7 +3,7 @@ package cn.jpush.proto.message;
 
 import java.io.IOException;
 
-public final class Result extends com.google.protobuf.jpush.h {
+public final class Result extends com.google.protobuf.jpush.GeneratedMessageLite {
     private final int code_;
 
     Result(final int code_) {
@@ -12,28 +12,28 @@ public final class Result extends com.google.protobuf.jpush.h {
     }
 
     // reads one length-delimited Result
-    static Result parse(final com.google.protobuf.jpush.d input) {
-        final int oldLimit = input.c(input.f());
+    static Result parse(final com.google.protobuf.jpush.CodedInputStream input) {
+        final int oldLimit = input.pushLimit(input.readRawVarint32());
         int code = 0;
-        for (int tag = input.a(); tag != 0; tag = input.a()) {
+        for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
             if (tag == 8) {
-                code = input.c();
-            } else if (!input.b(tag)) {
+                code = input.readInt32();
+            } else if (!input.skipField(tag)) {
                 break;
             }
         }
-        input.d(oldLimit);
+        input.popLimit(oldLimit);
         return new Result(code);
     }
 
     @Override
-    public final void a(final com.google.protobuf.jpush.e output) throws IOException {
-        output.a(1, this.code_);
+    public final void writeTo(final com.google.protobuf.jpush.CodedOutputStream output) throws IOException {
+        output.writeInt32(1, this.code_);
     }
 
     @Override
-    public final int c() {
-        return 1 + com.google.protobuf.jpush.e.a(this.code_);
+    public final int getSerializedSize() {
+        return 1 + com.google.protobuf.jpush.CodedOutputStream.computeInt32SizeNoTag(this.code_);
     }
 
     public final int getCode() {

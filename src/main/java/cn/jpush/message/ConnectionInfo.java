@@ -2,19 +2,19 @@ package cn.jpush.message;
 
 import java.io.IOException;
 
-public final class ConnectionInfo extends com.google.protobuf.jpush.h {
+public final class ConnectionInfo extends com.google.protobuf.jpush.GeneratedMessageLite {
     private static final ConnectionInfo defaultInstance = new ConnectionInfo();
     private byte memoizedIsInitialized = -1;
     private int memoizedSize = -1;
     long timestamp_;
-    com.google.protobuf.jpush.c payload_;
-    com.google.protobuf.jpush.c signature_;
+    com.google.protobuf.jpush.ByteString payload_;
+    com.google.protobuf.jpush.ByteString signature_;
     int bitField0;
 
     static {
         ConnectionInfo.defaultInstance.timestamp_ = 0L;
-        ConnectionInfo.defaultInstance.payload_ = com.google.protobuf.jpush.c.a;
-        ConnectionInfo.defaultInstance.signature_ = com.google.protobuf.jpush.c.a;
+        ConnectionInfo.defaultInstance.payload_ = com.google.protobuf.jpush.ByteString.EMPTY;
+        ConnectionInfo.defaultInstance.signature_ = com.google.protobuf.jpush.ByteString.EMPTY;
     }
 
     private ConnectionInfo() {
@@ -42,16 +42,16 @@ public final class ConnectionInfo extends com.google.protobuf.jpush.h {
     }
 
     @Override
-    public final void a(final com.google.protobuf.jpush.e output) throws IOException {
-        this.c();
+    public final void writeTo(final com.google.protobuf.jpush.CodedOutputStream output) throws IOException {
+        this.getSerializedSize();
         if ((this.bitField0 & 0x1) == 0x1) {
-            output.a(1, this.timestamp_);
+            output.writeInt64(1, this.timestamp_);
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            output.a(2, this.payload_);
+            output.writeBytes(2, this.payload_);
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            output.a(3, this.signature_);
+            output.writeBytes(3, this.signature_);
         }
     }
 
@@ -60,20 +60,20 @@ public final class ConnectionInfo extends com.google.protobuf.jpush.h {
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         final int memoizedSize = this.memoizedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
         int size = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
-            size = com.google.protobuf.jpush.e.b(1, this.timestamp_) + 0;
+            size = com.google.protobuf.jpush.CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            size += com.google.protobuf.jpush.e.b(2, this.payload_);
+            size += com.google.protobuf.jpush.CodedOutputStream.computeBytesSize(2, this.payload_);
         }
         if ((this.bitField0 & 0x4) == 0x4) {
-            size += com.google.protobuf.jpush.e.b(3, this.signature_);
+            size += com.google.protobuf.jpush.CodedOutputStream.computeBytesSize(3, this.signature_);
         }
         return this.memoizedSize = size;
     }
@@ -86,7 +86,7 @@ public final class ConnectionInfo extends com.google.protobuf.jpush.h {
         return (this.bitField0 & 0x2) == 0x2;
     }
 
-    public final com.google.protobuf.jpush.c getPayload() {
+    public final com.google.protobuf.jpush.ByteString getPayload() {
         return this.payload_;
     }
 
@@ -94,7 +94,7 @@ public final class ConnectionInfo extends com.google.protobuf.jpush.h {
         return (this.bitField0 & 0x4) == 0x4;
     }
 
-    public final com.google.protobuf.jpush.c getSignature() {
+    public final com.google.protobuf.jpush.ByteString getSignature() {
         return this.signature_;
     }
 

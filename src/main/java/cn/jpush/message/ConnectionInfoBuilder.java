@@ -1,27 +1,27 @@
 package cn.jpush.message;
 
-public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
+public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.GeneratedMessageLiteBuilder {
     private int bitField0_;
     private long timestamp_;
-    private com.google.protobuf.jpush.c payload_;
-    private com.google.protobuf.jpush.c signature_;
+    private com.google.protobuf.jpush.ByteString payload_;
+    private com.google.protobuf.jpush.ByteString signature_;
 
     ConnectionInfoBuilder() {
         super();
-        this.payload_ = com.google.protobuf.jpush.c.a;
-        this.signature_ = com.google.protobuf.jpush.c.a;
+        this.payload_ = com.google.protobuf.jpush.ByteString.EMPTY;
+        this.signature_ = com.google.protobuf.jpush.ByteString.EMPTY;
     }
 
     static ConnectionInfoBuilder create() {
         return new ConnectionInfoBuilder();
     }
 
-    private ConnectionInfoBuilder mergeFields(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    private ConnectionInfoBuilder mergeFields(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 default:
-                    if (input.b(tag)) {
+                    if (input.skipField(tag)) {
                         continue;
                     }
                     break;
@@ -29,15 +29,15 @@ public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
                     break;
                 case 8:
                     this.bitField0_ |= 0x1;
-                    this.timestamp_ = input.b();
+                    this.timestamp_ = input.readInt64();
                     continue;
                 case 18:
                     this.bitField0_ |= 0x2;
-                    this.payload_ = input.d();
+                    this.payload_ = input.readBytes();
                     continue;
                 case 26:
                     this.bitField0_ |= 0x4;
-                    this.signature_ = input.d();
+                    this.signature_ = input.readBytes();
                     continue;
             }
             break;
@@ -48,7 +48,7 @@ public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
     public final ConnectionInfo build() {
         final ConnectionInfo buildPartial = this.buildPartial();
         if (!buildPartial.isInitialized()) {
-            throw new com.google.protobuf.jpush.m();
+            throw new com.google.protobuf.jpush.UninitializedMessageException();
         }
         return buildPartial;
     }
@@ -75,7 +75,7 @@ public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
         return this;
     }
 
-    public final ConnectionInfoBuilder setPayload(final com.google.protobuf.jpush.c payload_) {
+    public final ConnectionInfoBuilder setPayload(final com.google.protobuf.jpush.ByteString payload_) {
         if (payload_ == null) {
             throw new NullPointerException();
         }
@@ -85,7 +85,7 @@ public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
     }
 
     @Override
-    public final com.google.protobuf.jpush.b a(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder mergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
 
@@ -109,7 +109,7 @@ public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
         return connectionInfo;
     }
 
-    public final ConnectionInfoBuilder setSignature(final com.google.protobuf.jpush.c signature_) {
+    public final ConnectionInfoBuilder setSignature(final com.google.protobuf.jpush.ByteString signature_) {
         if (signature_ == null) {
             throw new NullPointerException();
         }
@@ -119,12 +119,12 @@ public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
     }
 
     @Override
-    public final com.google.protobuf.jpush.l b(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.MessageLiteBuilder internalMergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
 
     @Override
-    public final com.google.protobuf.jpush.i c() {
+    public final com.google.protobuf.jpush.GeneratedMessageLiteBuilder cloneGeneratedBuilder() {
         return this.cloneBuilder();
     }
 
@@ -134,7 +134,7 @@ public final class ConnectionInfoBuilder extends com.google.protobuf.jpush.i {
     }
 
     @Override
-    public final com.google.protobuf.jpush.b d() {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder cloneAbstractBuilder() {
         return this.cloneBuilder();
     }
 

@@ -2,7 +2,7 @@ package cn.jpush.message;
 
 import java.io.IOException;
 
-public final class Envelope extends com.google.protobuf.jpush.h {
+public final class Envelope extends com.google.protobuf.jpush.GeneratedMessageLite {
     private static final Envelope defaultInstance = new Envelope();
     private byte memoizedIsInitialized = -1;
     private int memoizedSize = -1;
@@ -31,8 +31,8 @@ public final class Envelope extends com.google.protobuf.jpush.h {
         return Envelope.defaultInstance;
     }
 
-    public static Envelope parseFrom(final byte[] array) throws com.google.protobuf.jpush.j {
-        return EnvelopeBuilder.buildParsed((EnvelopeBuilder) EnvelopeBuilder.create().a(array, 0, array.length));
+    public static Envelope parseFrom(final byte[] array) throws com.google.protobuf.jpush.InvalidProtocolBufferException {
+        return EnvelopeBuilder.buildParsed((EnvelopeBuilder) EnvelopeBuilder.create().mergeFrom(array, 0, array.length));
     }
 
     public static EnvelopeBuilder newBuilder() {
@@ -40,13 +40,13 @@ public final class Envelope extends com.google.protobuf.jpush.h {
     }
 
     @Override
-    public final void a(final com.google.protobuf.jpush.e output) throws IOException {
-        this.c();
+    public final void writeTo(final com.google.protobuf.jpush.CodedOutputStream output) throws IOException {
+        this.getSerializedSize();
         if ((this.bitField0 & 0x1) == 0x1) {
-            output.a(1, this.body_);
+            output.writeMessage(1, this.body_);
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            output.a(2, this.header_);
+            output.writeMessage(2, this.header_);
         }
     }
 
@@ -55,17 +55,17 @@ public final class Envelope extends com.google.protobuf.jpush.h {
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         final int memoizedSize = this.memoizedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
         int size = 0;
         if ((this.bitField0 & 0x1) == 0x1) {
-            size = com.google.protobuf.jpush.e.b(1, this.body_) + 0;
+            size = com.google.protobuf.jpush.CodedOutputStream.computeMessageSize(1, this.body_) + 0;
         }
         if ((this.bitField0 & 0x2) == 0x2) {
-            size += com.google.protobuf.jpush.e.b(2, this.header_);
+            size += com.google.protobuf.jpush.CodedOutputStream.computeMessageSize(2, this.header_);
         }
         return this.memoizedSize = size;
     }

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-public final class IntListMessage extends com.google.protobuf.jpush.h {
+public final class IntListMessage extends com.google.protobuf.jpush.GeneratedMessageLite {
     private static final IntListMessage defaultInstance = new IntListMessage();
     List<Integer> values_;
     private byte memoizedIsInitialized = -1;
@@ -39,22 +39,22 @@ public final class IntListMessage extends com.google.protobuf.jpush.h {
     }
 
     @Override
-    public final void a(final com.google.protobuf.jpush.e output) throws IOException {
-        this.c();
+    public final void writeTo(final com.google.protobuf.jpush.CodedOutputStream output) throws IOException {
+        this.getSerializedSize();
         for (int i = 0; i < this.values_.size(); ++i) {
-            output.a(1, (int)this.values_.get(i));
+            output.writeInt32(1, (int)this.values_.get(i));
         }
     }
 
     @Override
-    public final int c() {
+    public final int getSerializedSize() {
         int size = this.memoizedSize;
         if (size != -1) {
             return size;
         }
         int dataSize = 0;
         for (int i = 0; i < this.values_.size(); ++i) {
-            dataSize += com.google.protobuf.jpush.e.a((int)this.values_.get(i));
+            dataSize += com.google.protobuf.jpush.CodedOutputStream.computeInt32SizeNoTag((int)this.values_.get(i));
         }
         // one tag byte per element
         return this.memoizedSize = 0 + dataSize + 1 * this.values_.size();

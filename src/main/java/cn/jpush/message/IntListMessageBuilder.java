@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class IntListMessageBuilder extends com.google.protobuf.jpush.i
+public final class IntListMessageBuilder extends com.google.protobuf.jpush.GeneratedMessageLiteBuilder
 {
     private int bitField0_;
     private List<Integer> values_;
@@ -18,12 +18,12 @@ public final class IntListMessageBuilder extends com.google.protobuf.jpush.i
         return new IntListMessageBuilder();
     }
     
-    private IntListMessageBuilder mergeFields(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    private IntListMessageBuilder mergeFields(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         while (true) {
-            final int tag = input.a();
+            final int tag = input.readTag();
             switch (tag) {
                 default: {
-                    if (input.b(tag)) {
+                    if (input.skipField(tag)) {
                         continue;
                     }
                     break;
@@ -33,18 +33,18 @@ public final class IntListMessageBuilder extends com.google.protobuf.jpush.i
                 }
                 case 8: {
                     this.ensureValuesMutable();
-                    this.values_.add(input.c());
+                    this.values_.add(input.readInt32());
                     continue;
                 }
                 case 10: {
                     // packed encoding
-                    final int limit = input.c(input.f());
-                    while (input.g() > 0) {
-                        int value = input.c();
+                    final int limit = input.pushLimit(input.readRawVarint32());
+                    while (input.getBytesUntilLimit() > 0) {
+                        int value = input.readInt32();
                         this.ensureValuesMutable();
                         this.values_.add(value);
                     }
-                    input.d(limit);
+                    input.popLimit(limit);
                     continue;
                 }
             }
@@ -92,22 +92,22 @@ public final class IntListMessageBuilder extends com.google.protobuf.jpush.i
     }
     
     @Override
-    public final com.google.protobuf.jpush.b a(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder mergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
     
     @Override
-    public final com.google.protobuf.jpush.l b(final com.google.protobuf.jpush.d input, final com.google.protobuf.jpush.g extensionRegistry) {
+    public final com.google.protobuf.jpush.MessageLiteBuilder internalMergeFrom(final com.google.protobuf.jpush.CodedInputStream input, final com.google.protobuf.jpush.ExtensionRegistryLite extensionRegistry) {
         return this.mergeFields(input, extensionRegistry);
     }
     
     @Override
-    public final com.google.protobuf.jpush.i c() {
+    public final com.google.protobuf.jpush.GeneratedMessageLiteBuilder cloneGeneratedBuilder() {
         return this.cloneBuilder();
     }
     
     @Override
-    public final com.google.protobuf.jpush.b d() {
+    public final com.google.protobuf.jpush.AbstractMessageLiteBuilder cloneAbstractBuilder() {
         return this.cloneBuilder();
     }
     

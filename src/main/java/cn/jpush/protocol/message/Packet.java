@@ -1,7 +1,7 @@
 package cn.jpush.protocol.message;
 
-import com.google.protobuf.jpush.c;
-import com.google.protobuf.jpush.j;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.InvalidProtocolBufferException;
 
 import cn.jpush.network.protocol.util.ProtocolLog;
 import cn.jpush.message.Body;
@@ -54,7 +54,7 @@ public final class Packet {
 		this.payload = payload;
 	}
 
-	public Packet(byte[] bytes) throws j {
+	public Packet(byte[] bytes) throws InvalidProtocolBufferException {
 		Envelope envelope = Envelope.parseFrom(bytes);
 		Body body = envelope.getBody();
 		Header header = envelope.getHeader();
@@ -64,7 +64,7 @@ public final class Packet {
 		if (body.getContent() != null)
 			this.content = body.getContent().toStringUtf8();
 		this.header = header.getResult();
-		com.google.protobuf.jpush.h headerObj = null;
+		com.google.protobuf.jpush.GeneratedMessageLite headerObj = null;
 		switch (this.type) {
 		case 1:
 			headerObj = header.getCommand1Payload();
@@ -157,7 +157,7 @@ public final class Packet {
 	public final Envelope toProto() {
 		BodyBuilder bodyBuilder = Body.newBuilder().setCommand(type).setVersion(version).setTimestamp(timestamp);
 		if (content != null && !"".equalsIgnoreCase(content.trim()))
-			bodyBuilder.setContent(c.copyFromUtf8(content));
+			bodyBuilder.setContent(ByteString.copyFromUtf8(content));
 
 		EnvelopeBuilder envBuilder = Envelope.newBuilder().setBody(bodyBuilder.build());
 

@@ -21,7 +21,7 @@ import cn.jpush.proto.message.Command14Entry;
 import cn.jpush.proto.message.Command14Payload;
 import cn.jpush.proto.message.HeaderBuilder;
 
-import com.google.protobuf.jpush.c;
+import com.google.protobuf.jpush.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class PacketHandlerTest {
     private Intent dispatch(int type, int resultCode, Object payload) throws Exception {
         Packet packet = new Packet(type, 0, 5L, null, payload);
         byte[] result = {(byte) 0xAA, 2, 2, 8, (byte) resultCode}; // header field 37: Result {code}
-        packet.header = ((HeaderBuilder) Header.newBuilder().a(result, 0, result.length)).build().getResult();
+        packet.header = ((HeaderBuilder) Header.newBuilder().mergeFrom(result, 0, result.length)).build().getResult();
         byte[] bytes = packet.toProto().toByteArray();
         PacketHandler.dispatch(app, main, new Request(9L, new Packet(bytes)), bytes);
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,10 +68,10 @@ public class PacketHandlerTest {
         dispatch(1, 3, null); // a refused login
         assertEquals(0, ConnectingHelper.getIMLoginFlag());
 
-        Command14Entry entry = Command14Entry.newBuilder().setKey(c.copyFromUtf8("k")).setContent(c.copyFromUtf8("body"))
+        Command14Entry entry = Command14Entry.newBuilder().setKey(ByteString.copyFromUtf8("k")).setContent(ByteString.copyFromUtf8("body"))
                 .setId(77L).setType(2).build();
         dispatch(14, 0, Command14Payload.newBuilder().addEntries(entry).addEntries(entry).build());
-        dispatch(13, 0, Command13Payload.newBuilder().setId(88L).setType(1).setFlag(4).setContent(c.copyFromUtf8("hi")).build());
+        dispatch(13, 0, Command13Payload.newBuilder().setId(88L).setType(1).setFlag(4).setContent(ByteString.copyFromUtf8("hi")).build());
         assertEquals(2, handled.size());
         assertEquals(7502, handled.get(0).what);
         PacketWrapper list = (PacketWrapper) handled.get(0).obj;

@@ -8,7 +8,7 @@ import cn.jpush.message.ConnectionInfo;
 import cn.jpush.network.protocol.transport.PacketWrapper;
 import cn.jpush.proto.message.Command5Payload;
 
-import com.google.protobuf.jpush.c;
+import com.google.protobuf.jpush.ByteString;
 
 import org.junit.Test;
 
@@ -24,7 +24,7 @@ public class PacketTest {
 
     @Test
     public void envelopeBytesReadBackToTheSamePacket() throws Exception {
-        ConnectionInfo info = ConnectionInfo.newBuilder().setTimestamp(42).setSignature(c.copyFromUtf8("sig")).build();
+        ConnectionInfo info = ConnectionInfo.newBuilder().setTimestamp(42).setSignature(ByteString.copyFromUtf8("sig")).build();
         ConnectionInfo infoBack = (ConnectionInfo) roundTrip(new Packet(12, 0, 1000L, "hello", info), 12, 1000L, "hello").payload;
         assertEquals(42, infoBack.getTimestamp());
         assertEquals("sig", infoBack.getSignature().toStringUtf8());

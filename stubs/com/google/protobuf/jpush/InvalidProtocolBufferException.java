@@ -3,8 +3,8 @@ package com.google.protobuf.jpush;
 
 import java.io.IOException;
 
-public class j extends com.google.protobuf.InvalidProtocolBufferException {
-    j(final IOException cause) {
+public class InvalidProtocolBufferException extends com.google.protobuf.InvalidProtocolBufferException {
+    InvalidProtocolBufferException(final IOException cause) {
         super(cause);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the shaded protobuf runtime's UninitializedMessageException.
 package com.google.protobuf.jpush;
 
-public class m extends RuntimeException {
+public class UninitializedMessageException extends RuntimeException {
 }
