@@ -496,7 +496,7 @@ public class PushService extends Service
         if (!this.serviceEnabled) {
             Logger.d(strings[1], strings[18]);
             this.handler.sendEmptyMessageDelayed(1003, 100L);
-            return 1;
+            return START_STICKY;
         }
 
         String action = null;
@@ -521,7 +521,7 @@ public class PushService extends Service
                 if ((content == null) || (type == 0)) {
                     Logger.error(strings[1], strings[42]);
 
-                    return 1;
+                    return START_STICKY;
                 }
                 cn.jpush.b.a.a.PushRequest request = cn.jpush.b.a.b.RequestBuilder.create(content, type).build(cn.jpush.android.JPushConfig.appKey);
 
@@ -535,7 +535,7 @@ public class PushService extends Service
                     }
                 }
                 handlerThread.send(request, type == 3 || type == 4 ? 300000 : 60000);
-                return 1;
+                return START_STICKY;
             }
 
             if (strings[43].equals(action)) {
@@ -561,7 +561,7 @@ public class PushService extends Service
                 }
 
                 cn.jpush.android.util.IntentUtils.b();
-                return 1;
+                return START_STICKY;
             }
 
             if (strings[29].equals(action)) {
@@ -587,31 +587,31 @@ public class PushService extends Service
                 }
 
                 cn.jpush.android.util.IntentUtils.b();
-                return 1;
+                return START_STICKY;
             }
 
             if (strings[37].equals(action)) {
                 JPushPreferences.setStopState(getApplicationContext(), 0);
                 if (ConnectionTask.connectionId.get() == 0L) {
                     startConnect();
-                    return 1;
+                    return START_STICKY;
                 }
             }
             else if (strings[39].equals(action)) {
                 JPushPreferences.setStopState(getApplicationContext(), 1);
                 String str11 = bundle.getString(strings[33]);
                 checkAndStop(str11, cn.jpush.android.JPushConfig.appKey);
-                return 1;
+                return START_STICKY;
             }
             else if (strings[21].equals(action)) {
                 bundle.getString(strings[16]);
-                return 1;
+                return START_STICKY;
             }
             else if (strings[11].equals(action) ) {
                 int k = bundle.getInt(strings[28], -1);
 
                 if (k == -1) {
-                    return 1;
+                    return START_STICKY;
                 }
             }
             else if (strings[32].equals(action) ) {
@@ -624,7 +624,7 @@ public class PushService extends Service
                 long rid = bundle.getLong(strings[26], 0L);
 
                 if (subtag==null && alias==null) {
-                    return 1;
+                    return START_STICKY;
                 } else {
                     JSONObject object = new JSONObject();
                     try {
@@ -641,26 +641,26 @@ public class PushService extends Service
                         cn.jpush.b.a.a.TagAliasRequest request = new cn.jpush.b.a.a.TagAliasRequest(rid, cn.jpush.android.JPushConfig.appKey, body);
                         this.handlerThread.send(request, 20000);
 
-                        return 1;
+                        return START_STICKY;
                     }catch (JSONException e2) {
                         new StringBuilder(strings[36]).append(e2.getMessage());
                     }
                     Logger.warn();
-                    return 1;
+                    return START_STICKY;
                 }
             }
             else if (strings[14].equals(action)) {
                 JPushPreferences.setStopState(getApplicationContext(), 0);
                 if (ConnectionTask.connectionId.get() == 0L) {
                     startConnect();
-                    return 1;
+                    return START_STICKY;
                 }
             }
             else
             {
                 if ((strings[20].equals(action)) || (strings[10].equals(action)))
                 {
-                    return 1;
+                    return START_STICKY;
                 }
                 if (strings[8].equals(action)) {
                     code = bundle.getInt(strings[41]);
@@ -672,47 +672,47 @@ public class PushService extends Service
                         String i5 = bundle.getString(strings[35]);
                         String i6 = bundle.getString(strings[7]);
                         JPushPreferences.a(getApplicationContext(),i5,i6);
-                        return 1;
+                        return START_STICKY;
                     case 2:
                         int i4 = bundle.getInt(strings[30]);
                         JPushPreferences.a(getApplicationContext(), i4);
-                        return 1;
+                        return START_STICKY;
                     case 3:
                         String i7 = bundle.getString(strings[40]);
                         JPushPreferences.b(getApplicationContext(), i7);
-                        return 1;
+                        return START_STICKY;
                     case 4:
                         String i8 = bundle.getString(strings[46]);
                         JPushPreferences.a(getApplicationContext(),i8);
-                        return 1;
+                        return START_STICKY;
                     case 5:
                         boolean b5 = bundle.getBoolean(strings[24]);
                         JPushPreferences.a(getApplicationContext(), b5);
-                        return 1;
+                        return START_STICKY;
                     case 6:
                         JPushLocalNotification ln = (JPushLocalNotification)bundle.getSerializable(strings[12]);
                         LocalNotificationManager.getInstance(getApplicationContext()).add(getApplicationContext(), ln);
-                        return 1;
+                        return START_STICKY;
                     case 7:
                         long id = bundle
                                 .getLong(strings[27]);
                         LocalNotificationManager.getInstance(getApplicationContext()).remove(getApplicationContext(),id);
-                        return 1;
+                        return START_STICKY;
                     case 8:
                         LocalNotificationManager.getInstance(getApplicationContext()).clear(getApplicationContext());
-                        return 1;
+                        return START_STICKY;
                     default:
-                        return 1;
+                        return START_STICKY;
                     }
                 }
                 new StringBuilder(strings[44]).append(action);
                 Logger.warn();
-                return 1;
+                return START_STICKY;
             }
             Logger.debug();
-            return 1;
+            return START_STICKY;
         }
-        return 1;
+        return START_STICKY;
 
     }
 
