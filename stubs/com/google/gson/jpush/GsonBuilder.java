@@ -4,13 +4,12 @@ package com.google.gson.jpush;
 public final class GsonBuilder {
   private boolean exposedOnly;
 
-  // excludeFieldsWithoutExposeAnnotation
-  public GsonBuilder a() {
+  public GsonBuilder excludeFieldsWithoutExposeAnnotation() {
     exposedOnly = true;
     return this;
   }
 
-  public k create() {
-    return new k(exposedOnly);
+  public Gson create() {
+    return new Gson(exposedOnly);
   }
 }

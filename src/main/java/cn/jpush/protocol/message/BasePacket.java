@@ -1,6 +1,6 @@
 package cn.jpush.protocol.message;
 
-import com.google.gson.jpush.k;
+import com.google.gson.jpush.Gson;
 import com.google.gson.jpush.GsonBuilder;
 import com.google.gson.jpush.annotations.Expose;
 
@@ -12,7 +12,7 @@ public abstract class BasePacket {
 	protected long msgId = 0;
 	@Expose
 	protected long offset = 0;
-	protected static k gson;
+	protected static Gson gson;
 
 	
 	public static BasePacket create(String json, int type) {
@@ -126,7 +126,7 @@ public abstract class BasePacket {
 			arr[i] = (char) (arr[i] ^ key);
 		}
 		unknownTypePrefix = new String(arr).intern();
-		gson = new GsonBuilder().a().create();
+		gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 	}
 
 }

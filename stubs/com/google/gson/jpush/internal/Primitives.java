@@ -3,9 +3,8 @@ package com.google.gson.jpush.internal;
 
 import java.lang.reflect.Type;
 
-public final class af {
-  // isPrimitive
-  public static boolean a(Type type) {
+public final class Primitives {
+  public static boolean isPrimitive(Type type) {
     return type instanceof Class<?> && ((Class<?>) type).isPrimitive();
   }
 }

@@ -1,17 +1,18 @@
-package com.google.gson.jpush.internal.a;
+package com.google.gson.jpush.internal.bind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.google.gson.jpush.Gson;
 import com.google.gson.jpush.GsonBuilder;
-import com.google.gson.jpush.a.a;
-import com.google.gson.jpush.af;
-import com.google.gson.jpush.al;
-import com.google.gson.jpush.annotations.b;
-import com.google.gson.jpush.annotations.c;
-import com.google.gson.jpush.b.d;
-import com.google.gson.jpush.k;
+import com.google.gson.jpush.JsonSyntaxException;
+import com.google.gson.jpush.TypeAdapter;
+import com.google.gson.jpush.annotations.JsonAdapter;
+import com.google.gson.jpush.annotations.SerializedName;
+import com.google.gson.jpush.reflect.TypeToken;
+import com.google.gson.jpush.stream.JsonReader;
+import com.google.gson.jpush.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -19,30 +20,30 @@ import java.io.StringWriter;
 import org.junit.Test;
 
 public class AdaptersTest {
-    public static final class Upper extends al<String> {
+    public static final class Upper extends TypeAdapter<String> {
         @Override
-        public String a(com.google.gson.jpush.b.a in) {
-            return in.h().toUpperCase();
+        public String read(JsonReader in) {
+            return in.nextString().toUpperCase();
         }
 
         @Override
-        public void a(d out, String value) throws IOException {
-            out.b(value.toLowerCase());
+        public void write(JsonWriter out, String value) throws IOException {
+            out.value(value.toLowerCase());
         }
     }
 
     static class Item {
         String name;
         long count = 5;
-        @c(a = "id", b = {"ident"})
+        @SerializedName(value = "id", alternate = {"ident"})
         String id;
-        @b(a = Upper.class)
+        @JsonAdapter(value = Upper.class)
         String code;
     }
 
     static class Clash {
         String x;
-        @c(a = "x")
+        @SerializedName(value = "x")
         String y;
     }
 
@@ -51,15 +52,15 @@ public class AdaptersTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static String write(k gson, Object value) throws IOException {
+    private static String write(Gson gson, Object value) throws IOException {
         StringWriter out = new StringWriter();
-        ((al<Object>) gson.a(a.a(value.getClass()))).a(new d(out), value);
+        ((TypeAdapter<Object>) gson.getAdapter(TypeToken.get(value.getClass()))).write(new JsonWriter(out), value);
         return out.toString();
     }
 
     @Test
     public void reflectiveAdapterBindsFieldsByName() throws IOException {
-        k gson = new GsonBuilder().create();
+        Gson gson = new GsonBuilder().create();
         Item item = gson.fromJson("{\"name\":\"n\",\"count\":null,\"ident\":\"i\",\"code\":\"ab\"}", Item.class);
         assertEquals("n", item.name);
         assertEquals(5, item.count);
@@ -67,7 +68,7 @@ public class AdaptersTest {
         assertEquals("AB", item.code);
         assertEquals("{\"name\":\"n\",\"count\":5,\"id\":\"i\",\"code\":\"ab\"}", write(gson, item));
         try {
-            gson.a(a.a(Clash.class));
+            gson.getAdapter(TypeToken.get(Clash.class));
             fail();
         } catch (IllegalArgumentException expected) {
         }
@@ -75,14 +76,14 @@ public class AdaptersTest {
 
     @Test
     public void sqlDateGoesThroughTheFormat() throws IOException {
-        k gson = new GsonBuilder().create();
+        Gson gson = new GsonBuilder().create();
         assertNull(gson.fromJson("{\"day\":null}", Dated.class).day);
         // the format's pattern is a hidden string, empty here: a date formats to "" and no text parses
         assertEquals("{\"day\":\"\"}", write(gson, new Dated()));
         try {
             gson.fromJson("{\"day\":\"2020-01-02\"}", Dated.class);
             fail();
-        } catch (af expected) {
+        } catch (JsonSyntaxException expected) {
         }
     }
 }

@@ -2,13 +2,14 @@
 package com.google.gson.jpush.internal;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.jpush.reflect.TypeToken;
 
 import java.lang.reflect.Constructor;
 
-public final class f {
+public final class ConstructorConstructor {
   @SuppressWarnings("unchecked")
-  public <T> ae<T> a(com.google.gson.jpush.a.a<T> type) {
-    final Class<? super T> raw = type.a();
+  public <T> ObjectConstructor<T> get(TypeToken<T> type) {
+    final Class<? super T> raw = type.getRawType();
     return () -> {
       try {
         Constructor<? super T> constructor = raw.getDeclaredConstructor();

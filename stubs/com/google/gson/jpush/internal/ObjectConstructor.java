@@ -1,6 +1,6 @@
 // Stands in for the shaded Gson's ObjectConstructor.
 package com.google.gson.jpush.internal;
 
-public interface ae<T> {
-  T a();
+public interface ObjectConstructor<T> {
+  T construct();
 }

@@ -1,4 +1,4 @@
-// Stands in for the shaded Gson's @JsonAdapter: a() names a type adapter (al) or an adapter factory (am).
+// Stands in for the shaded Gson's @SerializedName: value() is the name, alternate() the alternates read too.
 package com.google.gson.jpush.annotations;
 
 import java.lang.annotation.ElementType;
@@ -8,6 +8,8 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface b {
-  Class<?> a();
+public @interface SerializedName {
+  String value();
+
+  String[] alternate() default {};
 }

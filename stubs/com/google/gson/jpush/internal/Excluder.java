@@ -7,20 +7,18 @@ import com.google.gson.jpush.annotations.Expose;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-public final class s {
+public final class Excluder {
   private final boolean exposedOnly;
 
-  public s(boolean exposedOnly) {
+  public Excluder(boolean exposedOnly) {
     this.exposedOnly = exposedOnly;
   }
 
-  // excludeClass
-  public boolean a(Class<?> type, boolean serialize) {
+  public boolean excludeClass(Class<?> type, boolean serialize) {
     return type.isAnonymousClass() || type.isLocalClass();
   }
 
-  // excludeField
-  public boolean a(Field field, boolean serialize) {
+  public boolean excludeField(Field field, boolean serialize) {
     return (field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) != 0 || field.isSynthetic()
         || exposedOnly && field.getAnnotation(Expose.class) == null;
   }

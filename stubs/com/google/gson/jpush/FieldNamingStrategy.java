@@ -3,6 +3,6 @@ package com.google.gson.jpush;
 
 import java.lang.reflect.Field;
 
-public interface j {
-  String a(Field field);
+public interface FieldNamingStrategy {
+  String translateName(Field field);
 }

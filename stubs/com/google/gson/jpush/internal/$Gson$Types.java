@@ -3,9 +3,8 @@ package com.google.gson.jpush.internal;
 
 import java.lang.reflect.Type;
 
-public final class b {
-  // resolve
-  public static Type a(Type context, Class<?> contextRawType, Type toResolve) {
+public final class $Gson$Types {
+  public static Type resolve(Type context, Class<?> contextRawType, Type toResolve) {
     return com.google.gson.internal.$Gson$Types.resolve(context, contextRawType, toResolve);
   }
 }

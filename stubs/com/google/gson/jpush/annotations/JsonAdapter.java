@@ -1,4 +1,4 @@
-// Stands in for the shaded Gson's @SerializedName: a() is the name, b() the alternates read too.
+// Stands in for the shaded Gson's @JsonAdapter: value() names a TypeAdapter or a TypeAdapterFactory.
 package com.google.gson.jpush.annotations;
 
 import java.lang.annotation.ElementType;
@@ -8,8 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface c {
-  String a();
-
-  String[] b() default {};
+public @interface JsonAdapter {
+  Class<?> value();
 }

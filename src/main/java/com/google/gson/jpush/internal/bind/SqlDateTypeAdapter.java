@@ -1,11 +1,11 @@
-package com.google.gson.jpush.internal.a;
+package com.google.gson.jpush.internal.bind;
 
-import com.google.gson.jpush.af;
-import com.google.gson.jpush.al;
-import com.google.gson.jpush.am;
-import com.google.gson.jpush.b.a;
-import com.google.gson.jpush.b.c;
-import com.google.gson.jpush.b.d;
+import com.google.gson.jpush.JsonSyntaxException;
+import com.google.gson.jpush.TypeAdapter;
+import com.google.gson.jpush.TypeAdapterFactory;
+import com.google.gson.jpush.stream.JsonReader;
+import com.google.gson.jpush.stream.JsonToken;
+import com.google.gson.jpush.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Date;
@@ -13,8 +13,8 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public final class u extends al {
-  public static final am a;
+public final class SqlDateTypeAdapter extends TypeAdapter {
+  public static final TypeAdapterFactory FACTORY;
   private static final String z;
 
   // decodes the XOR-obfuscated string constant, then creates the factory
@@ -56,37 +56,37 @@ public final class u extends al {
       } while (length > index);
     }
     z = new String(chars).intern();
-    a = new v();
+    FACTORY = new SqlDateTypeAdapterFactory();
   }
 
-  private final DateFormat b = new SimpleDateFormat(z);
+  private final DateFormat format = new SimpleDateFormat(z);
 
   @Override
-  public final Object a(a in) {
-    return b(in);
+  public final Object read(JsonReader in) {
+    return readDate(in);
   }
 
   @Override
-  public final void a(d out, Object value) throws IOException {
-    a(out, (Date) value);
+  public final void write(JsonWriter out, Object value) throws IOException {
+    writeDate(out, (Date) value);
   }
 
-  private synchronized void a(d out, Date date)throws IOException {
+  private synchronized void writeDate(JsonWriter out, Date date)throws IOException {
 	String text=null;
 	if(date == null){text = null;}
-	else text=b.format(date);
-	out.b(text);
+	else text=format.format(date);
+	out.value(text);
   }
-  private synchronized Date b(a in) {
-    if (in.f() == c.i) {
-      in.j();
+  private synchronized Date readDate(JsonReader in) {
+    if (in.peek() == JsonToken.i) {
+      in.nextNull();
       return null;
     }
     try {
-      long utilDate =  b.parse(in.h()).getTime();
+      long utilDate =  format.parse(in.nextString()).getTime();
       return new java.sql.Date(utilDate);
     } catch (ParseException e) {
-      throw new af(e);
+      throw new JsonSyntaxException(e);
     }
   }
 }
