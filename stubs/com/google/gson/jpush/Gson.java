@@ -1,12 +1,12 @@
-// Stands in for the shaded Gson: SqlDateTypeAdapter for java.sql.Date, Gson's own adapters for primitives and
-// strings, ReflectiveTypeAdapterFactory's for objects.
+// Stands in for the shaded Gson: u (its SqlDateTypeAdapter) for java.sql.Date, Gson's own adapters for primitives and
+// strings, q's (its ReflectiveTypeAdapterFactory) for objects.
 package com.google.gson.jpush;
 
 import com.google.gson.internal.Primitives;
 import com.google.gson.jpush.internal.ConstructorConstructor;
 import com.google.gson.jpush.internal.Excluder;
-import com.google.gson.jpush.internal.bind.ReflectiveTypeAdapterFactory;
-import com.google.gson.jpush.internal.bind.SqlDateTypeAdapter;
+import com.google.gson.jpush.internal.a.q;
+import com.google.gson.jpush.internal.a.u;
 import com.google.gson.jpush.reflect.TypeToken;
 import com.google.gson.jpush.stream.JsonReader;
 import com.google.gson.jpush.stream.JsonWriter;
@@ -26,8 +26,8 @@ public class Gson {
   private final List<TypeAdapterFactory> factories;
 
   Gson(boolean exposedOnly) {
-    factories = Arrays.asList(SqlDateTypeAdapter.FACTORY,
-        new ReflectiveTypeAdapterFactory(new ConstructorConstructor(), Field::getName, new Excluder(exposedOnly)));
+    factories = Arrays.asList(u.FACTORY,
+        new q(new ConstructorConstructor(), Field::getName, new Excluder(exposedOnly)));
   }
 
   @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-package com.google.gson.jpush.internal.bind;
+package com.google.gson.jpush.internal.a;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

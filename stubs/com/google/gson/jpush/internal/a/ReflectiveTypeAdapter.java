@@ -1,5 +1,5 @@
-// Stands in for the shaded Gson's ReflectiveTypeAdapterFactory.Adapter: makes an object, reads and writes it field by field.
-package com.google.gson.jpush.internal.bind;
+// Stands in for the shaded Gson's ReflectiveTypeAdapterFactory.Adapter (what q makes): makes an object, reads and writes it field by field.
+package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.JsonSyntaxException;
 import com.google.gson.jpush.TypeAdapter;

@@ -1,6 +1,6 @@
-// Stands in for the shaded Gson's ReflectiveTypeAdapterFactory.BoundField: a field's JSON name, whether it is written
+// Stands in for the shaded Gson's ReflectiveTypeAdapterFactory.BoundField (r is q's): a field's JSON name, whether it is written
 // (serialized) and read (deserialized).
-package com.google.gson.jpush.internal.bind;
+package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.stream.JsonReader;
 import com.google.gson.jpush.stream.JsonWriter;

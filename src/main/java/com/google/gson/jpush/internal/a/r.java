@@ -1,4 +1,4 @@
-package com.google.gson.jpush.internal.bind;
+package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.TypeAdapter;
 import com.google.gson.jpush.Gson;
@@ -6,15 +6,15 @@ import com.google.gson.jpush.Gson;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-final class ReflectiveBoundField extends BoundField {
-	final ReflectiveTypeAdapterFactory factory;
+final class r extends BoundField {
+	final q factory;
 	final Gson context;
 	final Field field;
 	final com.google.gson.jpush.reflect.TypeToken fieldType;
 	final boolean isPrimitive;
 	final TypeAdapter<?> typeAdapter;
 
-	ReflectiveBoundField(ReflectiveTypeAdapterFactory factory, String name, boolean serialized, boolean deserialized, Gson gson, Field field,
+	r(q factory, String name, boolean serialized, boolean deserialized, Gson gson, Field field,
 			com.google.gson.jpush.reflect.TypeToken fieldType, boolean primitive) {
       super(name, serialized, deserialized);
       this.factory = factory;
@@ -22,7 +22,7 @@ final class ReflectiveBoundField extends BoundField {
       this.field = field;
       this.fieldType = fieldType;
       this.isPrimitive = primitive;
-      this.typeAdapter = ReflectiveTypeAdapterFactory.getFieldAdapter(factory, gson, field, fieldType);
+      this.typeAdapter = q.getFieldAdapter(factory, gson, field, fieldType);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stands in for the shaded Gson's JsonAdapterAnnotationTypeAdapterFactory: the adapter a @JsonAdapter annotation names.
-package com.google.gson.jpush.internal.bind;
+package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.Gson;
 import com.google.gson.jpush.TypeAdapter;

@@ -1,4 +1,4 @@
-package com.google.gson.jpush.internal.bind;
+package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.TypeAdapter;
 import com.google.gson.jpush.TypeAdapterFactory;
@@ -20,19 +20,19 @@ import java.util.Map;
 /**
  * Type adapter factory that reflects over the fields of a class.
  */
-public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
+public final class q implements TypeAdapterFactory {
   final ConstructorConstructor constructorConstructor;
   private final FieldNamingStrategy fieldNamingPolicy;
   private final com.google.gson.jpush.internal.Excluder excluder;
 
-  public ReflectiveTypeAdapterFactory(ConstructorConstructor constructorConstructor,
+  public q(ConstructorConstructor constructorConstructor,
       FieldNamingStrategy fieldNamingStrategy, com.google.gson.jpush.internal.Excluder excluder) {
     this.constructorConstructor = constructorConstructor;
     this.fieldNamingPolicy = fieldNamingStrategy;
     this.excluder = excluder;
   }
 
-  static TypeAdapter getFieldAdapter(ReflectiveTypeAdapterFactory factory, Gson context, Field field, TypeToken fieldType) {
+  static TypeAdapter getFieldAdapter(q factory, Gson context, Field field, TypeToken fieldType) {
     com.google.gson.jpush.annotations.JsonAdapter annotation =
         field.getAnnotation(com.google.gson.jpush.annotations.JsonAdapter.class);
     TypeAdapter<?> adapter = null;
@@ -90,7 +90,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
           if (i != 0) serialize = false; 
           TypeToken<?> fieldTypeToken = TypeToken.get(fieldType);
           boolean primitive = Primitives.isPrimitive((Type) fieldTypeToken.getRawType());
-          BoundField fieldBound = new ReflectiveBoundField(this, name, serialize, deserialize, context, field, fieldTypeToken, primitive);
+          BoundField fieldBound = new r(this, name, serialize, deserialize, context, field, fieldTypeToken, primitive);
           BoundField replaced = result.put(name, fieldBound);
           if (previous == null) previous = replaced;
         }

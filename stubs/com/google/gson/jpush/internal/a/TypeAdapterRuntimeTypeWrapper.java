@@ -1,6 +1,6 @@
 // Stands in for the shaded Gson's TypeAdapterRuntimeTypeWrapper: writes a value through its runtime type's adapter
 // where that type is more specific.
-package com.google.gson.jpush.internal.bind;
+package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.Gson;
 import com.google.gson.jpush.TypeAdapter;

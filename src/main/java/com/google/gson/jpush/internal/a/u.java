@@ -1,4 +1,4 @@
-package com.google.gson.jpush.internal.bind;
+package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.JsonSyntaxException;
 import com.google.gson.jpush.TypeAdapter;
@@ -13,7 +13,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public final class SqlDateTypeAdapter extends TypeAdapter {
+public final class u extends TypeAdapter {
   public static final TypeAdapterFactory FACTORY;
   private static final String z;
 

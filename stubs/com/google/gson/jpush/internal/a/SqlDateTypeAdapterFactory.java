@@ -1,5 +1,5 @@
-// Stands in for the shaded Gson's factory of SqlDateTypeAdapter, the java.sql.Date adapter.
-package com.google.gson.jpush.internal.bind;
+// Stands in for the shaded Gson's factory of u, its java.sql.Date adapter (SqlDateTypeAdapter).
+package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.Gson;
 import com.google.gson.jpush.TypeAdapter;
@@ -10,6 +10,6 @@ final class SqlDateTypeAdapterFactory implements TypeAdapterFactory {
   @Override
   @SuppressWarnings("unchecked")
   public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-    return type.getRawType() == java.sql.Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter() : null;
+    return type.getRawType() == java.sql.Date.class ? (TypeAdapter<T>) new u() : null;
   }
 }
