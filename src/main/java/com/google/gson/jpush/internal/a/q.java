@@ -1,14 +1,14 @@
 package com.google.gson.jpush.internal.a;
 
-import com.google.gson.jpush.al;
-import com.google.gson.jpush.am;
-import com.google.gson.jpush.j;
-import com.google.gson.jpush.k;
-import com.google.gson.jpush.a.a;
-import com.google.gson.jpush.internal.ae;
-import com.google.gson.jpush.internal.af;
-import com.google.gson.jpush.internal.b;
-import com.google.gson.jpush.internal.f;
+import com.google.gson.jpush.TypeAdapter;
+import com.google.gson.jpush.TypeAdapterFactory;
+import com.google.gson.jpush.FieldNamingStrategy;
+import com.google.gson.jpush.Gson;
+import com.google.gson.jpush.reflect.TypeToken;
+import com.google.gson.jpush.internal.ObjectConstructor;
+import com.google.gson.jpush.internal.Primitives;
+import com.google.gson.jpush.internal.$Gson$Types;
+import com.google.gson.jpush.internal.ConstructorConstructor;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -20,101 +20,101 @@ import java.util.Map;
 /**
  * Type adapter factory that reflects over the fields of a class.
  */
-public final class q implements am {
-  final f a_4;
-  private final j b_3;
-  private final com.google.gson.jpush.internal.s c;
+public final class q implements TypeAdapterFactory {
+  final ConstructorConstructor constructorConstructor;
+  private final FieldNamingStrategy fieldNamingPolicy;
+  private final com.google.gson.jpush.internal.Excluder excluder;
 
-  public q(f constructorConstructor,
-      j fieldNamingStrategy, com.google.gson.jpush.internal.s excluder) {
-    this.a_4 = constructorConstructor;
-    this.b_3 = fieldNamingStrategy;
-    this.c = excluder;
+  public q(ConstructorConstructor constructorConstructor,
+      FieldNamingStrategy fieldNamingStrategy, com.google.gson.jpush.internal.Excluder excluder) {
+    this.constructorConstructor = constructorConstructor;
+    this.fieldNamingPolicy = fieldNamingStrategy;
+    this.excluder = excluder;
   }
 
-  static al access$4500(q factory, k context, Field field, a fieldType) {
-    com.google.gson.jpush.annotations.b annotation =
-        field.getAnnotation(com.google.gson.jpush.annotations.b.class);
-    al<?> adapter = null;
+  static TypeAdapter getFieldAdapter(q factory, Gson context, Field field, TypeToken fieldType) {
+    com.google.gson.jpush.annotations.JsonAdapter annotation =
+        field.getAnnotation(com.google.gson.jpush.annotations.JsonAdapter.class);
+    TypeAdapter<?> adapter = null;
     if (annotation != null) {
-      adapter = g.a(factory.a_4, context, fieldType, annotation);
+      adapter = JsonAdapterAnnotationTypeAdapterFactory.getTypeAdapter(factory.constructorConstructor, context, fieldType, annotation);
     }
     if (adapter == null) {
-      adapter = context.a(fieldType);
+      adapter = context.getAdapter(fieldType);
     }
     return adapter;
   }
   
-  private List<String> a(Field f) {
-    j fn = b_3;
-    com.google.gson.jpush.annotations.c annotation = f.getAnnotation(com.google.gson.jpush.annotations.c.class);
+  private List<String> getFieldNames(Field f) {
+    FieldNamingStrategy fn = fieldNamingPolicy;
+    com.google.gson.jpush.annotations.SerializedName annotation = f.getAnnotation(com.google.gson.jpush.annotations.SerializedName.class);
     List<String> fieldNames = new LinkedList<String>();
     if (annotation == null) {
-    	String name = fn.a(f);
+    	String name = fn.translateName(f);
     	fieldNames.add(name);
     } else {
-        fieldNames.add(annotation.a());
-        for (String alternate : annotation.b()) {
+        fieldNames.add(annotation.value());
+        for (String alternate : annotation.alternate()) {
           fieldNames.add(alternate);
         }
     }
     return fieldNames;
   }
 
-  private boolean a(Field f, boolean serialize) {
-	    return !c.a(f.getType(), serialize) && !c.a(f, serialize);
+  private boolean excludeField(Field f, boolean serialize) {
+	    return !excluder.excludeClass(f.getType(), serialize) && !excluder.excludeField(f, serialize);
   }
 
-  private Map<String, t> a(k context, a<?> type, Class<?> raw) {
-    Map<String, t> result = new LinkedHashMap<String, t>();
+  private Map<String, BoundField> getBoundFields(Gson context, TypeToken<?> type, Class<?> raw) {
+    Map<String, BoundField> result = new LinkedHashMap<String, BoundField>();
     if (raw.isInterface()) {
       return result;
     }
 
-    Type declaredType = type.b();
+    Type declaredType = type.getType();
     while (raw != Object.class) {
       Field[] fields = raw.getDeclaredFields();
       for (Field field : fields) {
-        boolean serialize = a(field, true);
-        boolean deserialize = a(field, false);
+        boolean serialize = excludeField(field, true);
+        boolean deserialize = excludeField(field, false);
 
         if (!serialize && !deserialize) {
           continue;
         }
         field.setAccessible(true);
-        Type fieldType = b.a(type.b(), raw, field.getGenericType());
-        List<String> fieldNames = a(field);
-        t previous = null;
+        Type fieldType = $Gson$Types.resolve(type.getType(), raw, field.getGenericType());
+        List<String> fieldNames = getFieldNames(field);
+        BoundField previous = null;
         for (int i = 0, size = fieldNames.size(); i < size; ++i) {
           String name = fieldNames.get(i);
           if (i != 0) serialize = false; 
-          a<?> fieldTypeToken = a.a(fieldType);
-          boolean primitive = af.a((Type) fieldTypeToken.a());
-          t fieldBound = new r(this, name, serialize, deserialize, context, field, fieldTypeToken, primitive);
-          t replaced = result.put(name, fieldBound);
+          TypeToken<?> fieldTypeToken = TypeToken.get(fieldType);
+          boolean primitive = Primitives.isPrimitive((Type) fieldTypeToken.getRawType());
+          BoundField fieldBound = new r(this, name, serialize, deserialize, context, field, fieldTypeToken, primitive);
+          BoundField replaced = result.put(name, fieldBound);
           if (previous == null) previous = replaced;
         }
         if (previous != null) {
           throw new IllegalArgumentException(declaredType
-              + z + previous.g);
+              + z + previous.name);
         }
       }
-      type = a.a(b.a(type.b(), raw, raw.getGenericSuperclass()));
-      raw = type.a();
+      type = TypeToken.get($Gson$Types.resolve(type.getType(), raw, raw.getGenericSuperclass()));
+      raw = type.getRawType();
     }
     return result;
   }
 
   @Override
-  public final <T> al<T> a(k context, a<T> type) {
-    Class<? super T> raw = type.a();
+  public final <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
+    Class<? super T> raw = type.getRawType();
 
     if (!Object.class.isAssignableFrom(raw)) {
       return null; 
     }
 
-    ae constructor = a_4.a(type);
-    return new s<T>(constructor, a(context, type, raw), (byte) 0);
+    ObjectConstructor constructor = constructorConstructor.get(type);
+    return new ReflectiveTypeAdapter<T>(constructor, getBoundFields(context, type, raw), (byte) 0);
   }
 
   private static final String z;

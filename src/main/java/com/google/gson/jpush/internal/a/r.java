@@ -1,50 +1,50 @@
 package com.google.gson.jpush.internal.a;
 
-import com.google.gson.jpush.al;
-import com.google.gson.jpush.k;
+import com.google.gson.jpush.TypeAdapter;
+import com.google.gson.jpush.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-final class r extends t {
-	final q f;
-	final k b;
-	final Field c;
-	final com.google.gson.jpush.a.a d;
-	final boolean e;
-	final al<?> a;
+final class r extends BoundField {
+	final q factory;
+	final Gson context;
+	final Field field;
+	final com.google.gson.jpush.reflect.TypeToken fieldType;
+	final boolean isPrimitive;
+	final TypeAdapter<?> typeAdapter;
 
-	r(q factory, String name, boolean serialized, boolean deserialized, k gson, Field field,
-			com.google.gson.jpush.a.a fieldType, boolean primitive) {
+	r(q factory, String name, boolean serialized, boolean deserialized, Gson gson, Field field,
+			com.google.gson.jpush.reflect.TypeToken fieldType, boolean primitive) {
       super(name, serialized, deserialized);
-      this.f = factory;
-      this.b = gson;
-      this.c = field;
-      this.d = fieldType;
-      this.e = primitive;
-      this.a = q.access$4500(factory, gson, field, fieldType);
+      this.factory = factory;
+      this.context = gson;
+      this.field = field;
+      this.fieldType = fieldType;
+      this.isPrimitive = primitive;
+      this.typeAdapter = q.getFieldAdapter(factory, gson, field, fieldType);
     }
 
     @Override
-    public final boolean a(Object value) throws IllegalAccessException {
-      if (!h) return false;
-      Object fieldValue = c.get(value);
+    public final boolean writeField(Object value) throws IllegalAccessException {
+      if (!serialized) return false;
+      Object fieldValue = field.get(value);
       return fieldValue != value; 
     }
 
     @Override
-    final void a(com.google.gson.jpush.b.a reader, Object obj) throws IllegalAccessException {
-      Object fieldValue = a.a(reader);
-      if (fieldValue != null || !e) {
-        c.set(obj, fieldValue);
+    final void read(com.google.gson.jpush.stream.JsonReader reader, Object obj) throws IllegalAccessException {
+      Object fieldValue = typeAdapter.read(reader);
+      if (fieldValue != null || !isPrimitive) {
+        field.set(obj, fieldValue);
       }
     }
 
     @Override
-    final void a(com.google.gson.jpush.b.d writer, Object value) throws IOException, IllegalAccessException {
-      Object fieldValue = c.get(value);
-      y t =
-          new y(b, a, this.d.b());
-      t.a(writer, fieldValue);
+    final void write(com.google.gson.jpush.stream.JsonWriter writer, Object value) throws IOException, IllegalAccessException {
+      Object fieldValue = field.get(value);
+      TypeAdapterRuntimeTypeWrapper t =
+          new TypeAdapterRuntimeTypeWrapper(context, typeAdapter, this.fieldType.getType());
+      t.write(writer, fieldValue);
     }
   }
