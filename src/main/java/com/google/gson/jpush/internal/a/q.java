@@ -61,7 +61,7 @@ public final class q implements TypeAdapterFactory {
     return fieldNames;
   }
 
-  private boolean excludeField(Field f, boolean serialize) {
+  private boolean includeField(Field f, boolean serialize) {
 	    return !excluder.excludeClass(f.getType(), serialize) && !excluder.excludeField(f, serialize);
   }
 
@@ -75,8 +75,8 @@ public final class q implements TypeAdapterFactory {
     while (raw != Object.class) {
       Field[] fields = raw.getDeclaredFields();
       for (Field field : fields) {
-        boolean serialize = excludeField(field, true);
-        boolean deserialize = excludeField(field, false);
+        boolean serialize = includeField(field, true);
+        boolean deserialize = includeField(field, false);
 
         if (!serialize && !deserialize) {
           continue;

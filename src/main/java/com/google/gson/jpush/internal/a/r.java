@@ -43,8 +43,6 @@ final class r extends BoundField {
     @Override
     final void write(com.google.gson.jpush.stream.JsonWriter writer, Object value) throws IOException, IllegalAccessException {
       Object fieldValue = field.get(value);
-      TypeAdapterRuntimeTypeWrapper t =
-          new TypeAdapterRuntimeTypeWrapper(context, typeAdapter, this.fieldType.getType());
-      t.write(writer, fieldValue);
+      new TypeAdapterRuntimeTypeWrapper(context, typeAdapter, this.fieldType.getType()).write(writer, fieldValue);
     }
   }
